@@ -1,0 +1,5 @@
+package com.lorrevel.common_base.bean
+
+data class ProhibitBean(
+    val blackList : List<ProhibitUserBean>
+)

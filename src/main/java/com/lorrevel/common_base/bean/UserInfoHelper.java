@@ -1,0 +1,4 @@
+package com.lorrevel.common_base.bean;
+
+public class UserInfoHelper {
+}

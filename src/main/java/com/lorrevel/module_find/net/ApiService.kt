@@ -1,0 +1,3 @@
+package com.lorrevel.module_find.net
+
+interface ApiService

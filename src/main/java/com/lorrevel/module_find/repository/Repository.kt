@@ -1,0 +1,10 @@
+package com.lorrevel.module_find.repository
+
+import com.lorrevel.common_base.net.ServiceCreators
+import com.lorrevel.module_find.net.ApiService
+
+import javax.inject.Inject
+
+class Repository @Inject constructor() {
+    private val service: ApiService = ServiceCreators.create(ApiService::class.java)
+}

@@ -1,0 +1,15 @@
+package com.lorrevel.module_login.viewmodel
+
+import com.lorrevel.common_base.base.BaseViewModel
+import com.lorrevel.common_base.bean.HttpResult
+import java.util.concurrent.atomic.AtomicReference
+
+class AccountAppealViewModelUploadFileInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+    private val callback: BaseViewModel.ErrorCallback,
+    private val res: AtomicReference<HttpResult<String?>?>
+) : Runnable {
+
+    override fun run() {
+        callback.callback(res.get()!!.code, res.get()!!.msg)
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorrevel.module_message.ui.activity;
+
+public interface WebActivity_GeneratedInjector {
+  void injectWebActivity(WebActivity WebActivity);
+}

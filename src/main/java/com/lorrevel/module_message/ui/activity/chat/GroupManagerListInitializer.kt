@@ -1,0 +1,7 @@
+package com.lorrevel.module_message.ui.activity.chat
+
+internal object GroupManagerListInitializer : () -> ArrayList<String> {
+    override fun invoke(): ArrayList<String> {
+        return ArrayList()
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorrevel.module_message.ui.activity.redpacket;
+
+public interface RedPackageRecordActivity_GeneratedInjector {
+  void injectRedPackageRecordActivity(RedPackageRecordActivity redPackageRecordActivity);
+}

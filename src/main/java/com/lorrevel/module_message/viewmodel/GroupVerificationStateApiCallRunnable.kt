@@ -1,0 +1,14 @@
+package com.lorrevel.module_message.viewmodel
+
+import com.lorrevel.common_base.base.BaseViewModel
+import com.lorrevel.common_base.bean.HttpResult
+import java.util.concurrent.atomic.AtomicReference
+
+class GroupVerificationStateApiCallRunnable(
+    private val callback: BaseViewModel.ErrorCallback,
+    private val result: AtomicReference<HttpResult<Boolean>?>
+) : Runnable {
+    override fun run() {
+        callback.callback(result.get()!!.code, result.get()!!.msg)
+    }
+}

@@ -1,0 +1,70 @@
+package com.lorrevel.module_mine.viewmodel
+
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lorrevel.common_base.base.BaseViewModel
+import com.lorrevel.common_base.bean.HttpResult
+import com.lorrevel.common_base.bean.LoadingStatue
+import com.lorrevel.common_base.net.ServiceCreators
+import com.lorrevel.common_base.pickers.util.LogUtils
+import com.lorrevel.common_base.util.PageJumpUtil
+import com.lorrevel.common_base.util.TaskUtil
+import com.hjq.toast.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import java.util.TreeMap
+
+class MineViewModelUpdateVersionInvokeSuspendInlinedApiCallDefaultClosure1x1(
+    private val isShowLoading: Boolean,
+    private val model: BaseViewModel<*>,
+    private val error: BaseViewModel.ErrorCallback?,
+    private val viewModel: MineViewModel
+) : suspend (CoroutineScope) -> HttpResult<TreeMap<String, String>> {
+
+    override suspend fun invoke(scope: CoroutineScope): HttpResult<TreeMap<String, String>> {
+        var res = HttpResult<TreeMap<String, String>>()
+        try {
+            res =
+                ServiceCreators.service.updateVersion(viewModel.encodeData())
+            if (isShowLoading) {
+                model.loading.postValue(LoadingStatue.SUCCESS)
+            }
+            if (res.code != 200 && res.code != 40046) {
+                // 不弹提示
+                if (res.code != 10007) {
+                    ToastUtils.show(res.msg)
+                }
+                if (res.code == 10002 || res.code == 10004) {
+                    ARouter.getInstance().build("/module_message/login")
+                        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .navigation()
+                } else if (res.code == 40052) {
+                    PageJumpUtil.startActivity("/module_mine/pay_pw")
+                } else if (res.code == 10007 || res.code == 40126 || res.code == 44444) {
+                    model.loading.postValue(LoadingStatue.FAILED.apply {
+                        code = res.code
+                        msg = res.msg
+                    })
+                }
+                if (error != null) {
+                    TaskUtil.postOnUiThread {
+                        error.callback(res.code, res.msg)
+                    }
+                }
+                scope.cancel()
+            }
+        } catch (e: Throwable) {
+            LogUtils.debug("ApiCaller====》$e")
+            model.loading.postValue(LoadingStatue.FAILED.apply {
+                code = res.code
+                msg = res.msg
+            })
+            val err = BaseViewModel.ApiException.build(e).toResponse()
+            if (err.code != 4080) {
+                ToastUtils.show(err.msg)
+            }
+            scope.cancel()
+        }
+        return res
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorrevel.module_shop.net
+
+interface ApiService {
+
+}

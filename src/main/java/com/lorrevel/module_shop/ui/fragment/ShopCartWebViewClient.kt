@@ -1,0 +1,7 @@
+package com.lorrevel.module_shop.ui.fragment
+
+import android.webkit.WebViewClient
+
+class ShopCartWebViewClient : WebViewClient() {
+
+}

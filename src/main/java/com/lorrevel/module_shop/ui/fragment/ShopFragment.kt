@@ -1,0 +1,122 @@
+package com.lorrevel.module_shop.ui.fragment
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lorrevel.common_base.base.BaseFragment
+import com.lorrevel.common_base.constants.Constants
+import com.lorrevel.common_base.ext.observe
+import com.lorrevel.common_base.util.PageJumpUtil
+import com.lorrevel.common_base.util.StringUtil
+import com.lorrevel.module_shop.databinding.FragmentShopBinding
+import com.lorrevel.module_shop.viewmodel.ShopViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ShopFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentShopBinding
+
+    @Inject
+    lateinit var shopViewModel: ShopViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentShopBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun observeViewModel() {
+        setViewModel(shopViewModel)
+        super.observeViewModel()
+        shopViewModel.apply {
+            observe(liveData) {
+
+            }
+        }
+    }
+
+    override fun initView() {
+        binding.apply {
+            swRefresh.setOnRefreshListener {
+                webView.reload()
+                swRefresh.isRefreshing = false
+            }
+            webView.addJavascriptInterface(this@ShopFragment, "android")
+            webView.setWebChromeClient(webChromeClient)
+            webView.setWebViewClient(webViewClient)
+            webView.settings.apply {
+                javaScriptEnabled = true
+                domStorageEnabled = true//本地数据存储
+                cacheMode = WebSettings.LOAD_DEFAULT//设置缓存策略
+                displayZoomControls = false//是否显示页面放大工具
+            }
+            webView.loadUrl(Constants.BASE_SHOP_HOME)
+        }
+
+    }
+
+    private val webViewClient: WebViewClient = object : WebViewClient() {}
+
+
+    private val webChromeClient: WebChromeClient = object : WebChromeClient() {
+        override fun onProgressChanged(view: WebView?, newProgress: Int) {
+            if (newProgress >= 95) {
+                binding.webProgress.visibility = View.INVISIBLE
+            } else {
+                binding.webProgress.progress = newProgress
+                binding.webProgress.visibility = View.VISIBLE
+
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun webCallback(url: String, params: String, action: String) {
+        if (Constants.SLoginbean == null) {
+            ARouter.getInstance().build("/module_message/login").navigation()
+            return
+        }
+        when (action) {
+            "customerService" -> {//客服
+                val goChat = Intent()
+                goChat.putExtra("chatType", 1)
+                goChat.putExtra("chatId", "99999999")
+                goChat.putExtra("chatName", "在线客服号")
+                goChat.component =
+                    ComponentName(requireContext(), "com.lorrevel.module_message.ui.activity.chat.C2CChatActivity")
+                startActivity(goChat)
+            }
+            "navigation_feedback" -> {//意见反馈
+                PageJumpUtil.startActivity("/module_mine/feed_back", rolesMap = mapOf<String, Any>("type" to 2))
+            }
+            "goBack" -> {
+                // JavaScript callbacks arrive on a background thread; WebView must be used on the UI thread
+                binding.webView.post { binding.webView.goBack() }
+            }
+            else -> {
+                PageJumpUtil.startActivity("/module_message/web", rolesMap = mapOf<String, Any>("url" to StringUtil.getUrlParams(url,params,action)))
+            }
+        }
+
+    }
+
+    override fun onDestroy() {
+        binding.swRefresh.removeView(binding.webView)
+        binding.webView.destroy()
+        super.onDestroy()
+    }
+}

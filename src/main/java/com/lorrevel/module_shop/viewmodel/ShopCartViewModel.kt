@@ -1,0 +1,6 @@
+package com.lorrevel.module_shop.viewmodel
+
+import com.lorrevel.common_base.base.BaseViewModel
+import javax.inject.Inject
+
+class ShopCartViewModel @Inject constructor() : BaseViewModel<Any>()

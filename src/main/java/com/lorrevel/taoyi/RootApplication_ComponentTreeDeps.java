@@ -1,0 +1,4 @@
+package com.lorrevel.taoyi;
+
+class RootApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,21 @@
+package com.tencent.qcloud.tuikit.tuichat.bean.message.reply;
+
+import com.tencent.qcloud.tuikit.tuichat.bean.message.BusinessCardMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.reply.TUIReplyQuoteView;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.reply.TextReplyQuoteView;
+
+public class BusinessCardReplyQuoteBean extends TUIReplyQuoteBean {
+
+    @Override
+    public void onProcessReplyQuoteBean(TUIMessageBean originMessage) {
+        if (!(originMessage instanceof BusinessCardMessageBean)) {
+            return;
+        }
+    }
+
+    @Override
+    public Class<? extends TUIReplyQuoteView> getReplyQuoteViewClass() {
+        return TextReplyQuoteView.class;
+    }
+}

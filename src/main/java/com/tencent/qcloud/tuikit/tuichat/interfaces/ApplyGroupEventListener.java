@@ -1,0 +1,5 @@
+package com.tencent.qcloud.tuikit.tuichat.interfaces;
+
+public interface ApplyGroupEventListener {
+     void onApplyJoinGroup();
+}
