@@ -96,7 +96,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel<*>> : AppCompatA
         if (!isObserveLoading()) {
             return
         }
-        viewModel.setContext(this)
+        viewModel.context = this
         observe(viewModel.loading) {
             when (it) {
                 LoadingStatue.LOADING -> {
@@ -128,7 +128,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel<*>> : AppCompatA
                         ).show()
                     }else if (it.code==44444){
                         AccountCancellationDialog(this,"温馨提示","因当前账号为新开用户，因风控缘故，为有效防止个别用户利用星河商城进行刷单，诈骗，赌博，洗钱及非法资金转移等行为，故而限制新开用户部分交易功能，其限制功能将在15日之后正常为你开放使用(其中：购物，充值，提现等功能不受任何限制。)由此给您带来的不便，敬请谅解。请务必遵守国家相关法律法规以及星河商城《星河用户服务协议》等相关规定。\n","关闭","商城"
-                        ).setOnClickBottomListener_2(object :AccountCancellationDialog.OnClickBottomListener{
+                        ).setOnClickBottomListener(object :AccountCancellationDialog.OnClickBottomListener{
                             override fun onPositiveClick() {
                                 ARouter.getInstance().build("/main/main").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
                             }

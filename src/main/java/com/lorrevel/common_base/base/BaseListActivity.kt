@@ -30,7 +30,7 @@ abstract class BaseListActivity<IB, T : ViewBinding, VM : BaseViewModel<*>> : Ba
             getSwipeRefreshLayout()!!.isRefreshing = true
             getData()
         }
-        adapter.setRecyclerView(getRecyclerView())
+        getRecyclerView().adapter = adapter
         adapter.setEmptyView(R.layout.layout_empty)
         adapter.loadMoreModule.setOnLoadMoreListener {
             page++

@@ -58,10 +58,10 @@ open class BaseViewModel<T> : ViewModel() {
      * 统一处理网络请求异常
      */
     suspend inline fun <T> apiCall(
-        noinline call: suspend CoroutineScope.() -> HttpResult<T>,
         isShowLoading: Boolean = true,
-        error: ErrorCallback? = null
-    ): HttpResult<T>? {
+        error: ErrorCallback? = null,
+        noinline call: suspend CoroutineScope.() -> HttpResult<T>
+    ): HttpResult<T> {
         if (isShowLoading) loading.value = LoadingStatue.LOADING
         return withContext(Dispatchers.IO) {
             var httpResult = HttpResult<T>()
@@ -95,7 +95,7 @@ open class BaseViewModel<T> : ViewModel() {
                 statue.code = httpResult.code
                 statue.msg = httpResult.msg
                 loading.postValue(statue)
-                val apiException = ApiException.build(e).toResponse<T>()
+                val apiException = ApiException.build(e).toResponse()
                 if (apiException.code != ApiException.CODE_TIMEOUT)
                 ToastUtils.show(apiException.msg)
                 // 如果执行了cancel()，则不会收到回调
@@ -141,7 +141,7 @@ open class BaseViewModel<T> : ViewModel() {
 
         }
 
-        fun <T> toResponse() = HttpResult<T>(code,message ?: "")
+        fun toResponse() = HttpResult<Any?>(code,message ?: "")
     }
 
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.EditText
 
-class NumberTextWatcher(private val editText: EditText) : TextWatcher {
+open class NumberTextWatcher(private val editText: EditText) : TextWatcher {
     private val POINTER_LENGTH = 2
     private val POINTER = "."
     private val ZERO = "0"

@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.lorrevel.common_base.R
 
-class AccountCancellationDialog(context: Context,val title:String="",val content:String="",val cancel:String="取消",val confirm:String ="确定",val isSingle:Boolean = false): Dialog(context, R.style.DialogTheme) {
+class AccountCancellationDialog(context: Context,val title:String?="",val content:String?="",val cancel:String?="取消",val confirm:String? ="确定",val isSingle:Boolean = false): Dialog(context, R.style.DialogTheme) {
     var onClickBottomListener: OnClickBottomListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,14 +20,14 @@ class ProtocolDialog(context: Context): Dialog(context, R.style.DialogTheme){
             .setOnClickListener {
                 val map = LinkedHashMap<String,String>()
                 map["title"] = "示例商城用户协议"
-                map["url"] = "http://203.0.113.10:7777"
+                map["url"] = context.getString(R.string.agreement_url)
                 PageJumpUtil.startActivity("/module_message/web",map)
             }
         findViewById<View>(R.id.tv_agree)
             .setOnClickListener {
                 val map = LinkedHashMap<String,String>()
                 map["title"] = "隐私政策"
-                map["url"] = "http://203.0.113.10:8999"
+                map["url"] = context.getString(R.string.privacy_url)
                 PageJumpUtil.startActivity("/module_message/web",map)
             }
 

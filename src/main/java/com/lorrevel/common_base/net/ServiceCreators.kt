@@ -1,6 +1,7 @@
 package com.lorrevel.common_base.net
 
 import com.lorrevel.common_base.BaseApplication
+import com.lorrevel.common_base.R
 import com.lorrevel.common_base.net.interceptor.BasicParamsInterceptor
 import com.lorrevel.common_base.net.interceptor.CacheInterceptor
 import com.lorrevel.common_base.net.interceptor.ResponseDecryptInterceptor
@@ -37,20 +38,20 @@ object ServiceCreators {
 
     private const val MAX_CACHE_SIZE = (50 * 1024 * 1024).toLong()
 
-    private val cacheFile = File(BaseApplication.context.cacheDir, "httpCache")
+    private val cacheFile = File(BaseApplication.getContext().cacheDir, "httpCache")
 
     private val cache = Cache(cacheFile, MAX_CACHE_SIZE)
 
     //利用SharePreferences保存Cookies
     private val cookieJar = PersistentCookieJar(
         SetCookieCache(),
-        SharedPrefsCookiePersistor(BaseApplication.context)
+        SharedPrefsCookiePersistor(BaseApplication.getContext())
     )
 
     //创建Okhttpclient
     val httpClient: OkHttpClient by lazy {
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
@@ -69,7 +70,7 @@ object ServiceCreators {
 
     //创建Builder
     private val builder = Retrofit.Builder()
-        .baseUrl("http://203.0.113.10:8000/imapi/")
+        .baseUrl(BaseApplication.getContext().getString(R.string.base_url))
         .client(httpClient)
         .addConverterFactory(
             GsonConverterFactory.create(
@@ -87,9 +88,12 @@ object ServiceCreators {
 
 
     //动态代理生成实例
+    @get:JvmName("service")
     val service: HttpApiService by lazy {
         retrofit.create(HttpApiService::class.java)
     }
+
+    fun getService() = service
 
     fun <T> create(serviceClass: Class<T>): T = retrofit.create(serviceClass)
 }

@@ -8,7 +8,7 @@ import com.lorrevel.common_base.constants.Constants
 // 全局页面跳转
 object PageJumpUtil {
 
-    fun startActivity(route: String, map: Map<String, Any>? = null, context: Activity? = null, fragment: Fragment? = null, reqCode: Int = 0x11) {
+    fun startActivity(route: String, map: Map<String, Any?>? = null, activity: Activity? = null, fragment: Fragment? = null, requestCode: Int = 0x11) {
         val callback = ARouter.getInstance().build(route)
         if (map != null && map.isNotEmpty()) {
             map.entries.forEach {
@@ -23,10 +23,10 @@ object PageJumpUtil {
             }
         }
 
-        if (context == null)
+        if (activity == null)
             callback.navigation()
         else
-            callback.navigation(context, reqCode)
+            callback.navigation(activity, requestCode)
     }
 
     fun startQrCodeActivity() {

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.lorrevel.common_base.util
 
 import android.text.SpannableStringBuilder

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AccountAppealActivity : BaseActivity<ActivityAccountAppealBinding, AccountAppealViewModel>(),
+class AccountAppealActivity : Hilt_AccountAppealActivity<ActivityAccountAppealBinding, AccountAppealViewModel>(),
     View.OnClickListener {
 
     @Inject
@@ -59,7 +59,7 @@ class AccountAppealActivity : BaseActivity<ActivityAccountAppealBinding, Account
             R.id.rb_money_100 -> changeMoneyView(view, "11-100")
             R.id.rb_money_101 -> changeMoneyView(view, "100以上")
             R.id.rb_yes, R.id.rb_no -> {
-                viewModel.setBindCard(if (view.id == R.id.rb_yes) "1" else "0")
+                viewModel.isBindCard = if (view.id == R.id.rb_yes) "1" else "0"
                 binding.rbYes.isSelected = false
                 binding.rbNo.isSelected = false
                 view.isSelected = true
@@ -93,7 +93,7 @@ class AccountAppealActivity : BaseActivity<ActivityAccountAppealBinding, Account
     }
 
     private fun changeFriendView(view: View, money: String) {
-        viewModel.setFriendNum(money)
+        viewModel.friendNum = money
         binding.rbFriend0.isSelected = false
         binding.rbFriend10.isSelected = false
         binding.rbFriend100.isSelected = false
@@ -102,7 +102,7 @@ class AccountAppealActivity : BaseActivity<ActivityAccountAppealBinding, Account
     }
 
     private fun changeMoneyView(view: View, money: String) {
-        viewModel.setAccountBalance(money)
+        viewModel.accountBalance = money
         binding.rbMoney0.isSelected = false
         binding.rbMoney10.isSelected = false
         binding.rbMoney100.isSelected = false

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel>(),
+class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding, RegisterViewModel>(),
     View.OnClickListener {
 
     var countDownTimer: CountDownTimer? = null
@@ -57,7 +57,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
             override fun onClick(widget: View) {
                 PageJumpUtil.startActivity(
                     "/module_message/web",
-                    mutableMapOf("title" to "服务协议", "url" to "http://203.0.113.10:7777")
+                    mutableMapOf("title" to "服务协议", "url" to getString(R.string.agreement_url))
                 )
             }
         }
@@ -74,7 +74,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
             override fun onClick(widget: View) {
                 PageJumpUtil.startActivity(
                     "/module_message/web",
-                    mutableMapOf("title" to "隐私政策", "url" to "http://203.0.113.10:8999")
+                    mutableMapOf("title" to "隐私政策", "url" to getString(R.string.privacy_url))
                 )
             }
         }
@@ -99,7 +99,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
         //获取验证码
         ImageLoader.load(
             this,
-            "http://203.0.113.10:8000/imapi/user/captcha?deviceId=${AppUtil.getDeviceSerial()}&index=$captchaIndex",
+            "${getString(R.string.base_url)}user/captcha?deviceId=${AppUtil.getDeviceSerial()}&index=$captchaIndex",
             binding.ivCode,
             R.color.transparent
         )

@@ -17,14 +17,14 @@ import java.util.concurrent.atomic.AtomicReference
 
 class AccountAppealViewModelUploadFileInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val viewModel: BaseViewModel,
+    private val viewModel: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val body: MultipartBody.Part
-) : suspend (CoroutineScope) -> HttpResult<String> {
+) : suspend (CoroutineScope) -> HttpResult<String?> {
 
-    override suspend fun invoke(scope: CoroutineScope): HttpResult<String> {
+    override suspend fun invoke(scope: CoroutineScope): HttpResult<String?> {
         // Shared with the error callback posted to the UI thread
-        val result = AtomicReference<HttpResult<String>?>(HttpResult())
+        val result = AtomicReference<HttpResult<String?>?>(HttpResult())
         try {
             val httpResult = ServiceCreators.service.uploadFile(body)
             result.set(httpResult)

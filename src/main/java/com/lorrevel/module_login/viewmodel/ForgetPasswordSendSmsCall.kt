@@ -21,12 +21,12 @@ import org.json.JSONObject
 suspend fun sendSmsCall(
     scope: CoroutineScope,
     isShowLoading: Boolean,
-    model: BaseViewModel,
+    model: BaseViewModel<*>,
     error: BaseViewModel.ErrorCallback?,
     viewModel: ForgetPasswordViewModel,
     phone:String,
-): HttpResult<Any> {
-    var result = HttpResult<Any>()
+): HttpResult<Any?> {
+    var result = HttpResult<Any?>()
     try {
         result = ServiceCreators.service.sendSms(JSONObject().apply {
             put("tel", phone)
@@ -57,7 +57,7 @@ suspend fun sendSmsCall(
                 }
             }
             error?.let { callback ->
-                TaskUtil.postOnUiThread { callback.onError(result) }
+                TaskUtil.postOnUiThread { callback.callback(result.code, result.msg) }
             }
             scope.cancel()
         }

@@ -37,7 +37,7 @@ class ForgetPasswordViewModel @Inject constructor() : BaseViewModel<Int>() {
         viewModelScope.launch {
             loading.value = LoadingStatue.LOADING
             val res = withContext(Dispatchers.IO) {
-                var res = HttpResult<Any>()
+                var res = HttpResult<Any?>()
                 val error: BaseViewModel.ErrorCallback? = null
                 try {
                     val service = ServiceCreators.getService()
@@ -122,7 +122,7 @@ class ForgetPasswordViewModel @Inject constructor() : BaseViewModel<Int>() {
         viewModelScope.launch {
             loading.value = LoadingStatue.LOADING
             withContext(Dispatchers.IO) {
-                var res = HttpResult<Any>()
+                var res = HttpResult<Any?>()
                 val error: BaseViewModel.ErrorCallback? = null
                 try {
                     val service = ServiceCreators.getService()

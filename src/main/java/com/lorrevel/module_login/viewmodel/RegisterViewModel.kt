@@ -106,17 +106,17 @@ class RegisterViewModel @Inject constructor() : BaseViewModel<Int>() {
         picCode: String,
         smsCode: String,
         password: String
-    ):HttpResult<Any>{
-        var result:HttpResult<Any> = HttpResult<Any>()
+    ):HttpResult<Any?>{
+        var result:HttpResult<Any?> = HttpResult<Any?>()
         return try {
             result = ServiceCreators.getService().register(
-                JSONObject().apply {
+                encodeData(JSONObject().apply {
                     put("tel", phone)
                     put("captcha", picCode)
                     put("smsCode", smsCode)
                     put("pass", password)
                     put("deviceId", AppUtil.getDeviceSerial())
-                }.encodeData()
+                })
             )
             if (isShowLoading) {
                 loading.postValue(LoadingStatue.SUCCESS)

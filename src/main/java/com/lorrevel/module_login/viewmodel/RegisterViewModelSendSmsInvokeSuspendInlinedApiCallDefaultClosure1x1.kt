@@ -21,14 +21,14 @@ import org.json.JSONObject
 
 class RegisterViewModelSendSmsInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val viewModel: BaseViewModel,
+    private val viewModel: BaseViewModel<*>,
     private val errorCallback: BaseViewModel.ErrorCallback?,
     private val model: RegisterViewModel,
     private val phone: String
-) : suspend (CoroutineScope) -> HttpResult<Any> {
+) : suspend (CoroutineScope) -> HttpResult<Any?> {
 
-    override suspend fun invoke(scope: CoroutineScope): HttpResult<Any> {
-        val result = AtomicReference<HttpResult<Any>?>(HttpResult())
+    override suspend fun invoke(scope: CoroutineScope): HttpResult<Any?> {
+        val result = AtomicReference<HttpResult<Any?>?>(HttpResult())
         try {
             result.set(
                 ServiceCreators.service.sendSms(

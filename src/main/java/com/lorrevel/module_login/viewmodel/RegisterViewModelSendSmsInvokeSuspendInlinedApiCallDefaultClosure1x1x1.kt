@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class RegisterViewModelSendSmsInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
     private val error: BaseViewModel.ErrorCallback,
-    private val result: AtomicReference<HttpResult<Any>?>
+    private val result: AtomicReference<HttpResult<Any?>?>
 ) :
     Runnable {
     override fun run() {

@@ -19,7 +19,7 @@ class BasicParamsInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val builder = request.newBuilder()
-        val url = request.url().toString()
+        val url = request.url.toString()
         val whiteList = ServiceCreators.whiteList
         var isWhiteList = false
         for (s in whiteList) {

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.lorrevel.common_base.net.interceptor
 
 import android.text.TextUtils

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ShopCartFragment : BaseFragment<ShopCartViewModel>() {
+class ShopCartFragment : Hilt_ShopCartFragment<ShopCartViewModel>() {
 
     private lateinit var binding: FragmentFindBinding
 

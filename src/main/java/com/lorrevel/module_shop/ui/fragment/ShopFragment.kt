@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ShopFragment : BaseFragment() {
+class ShopFragment : Hilt_ShopFragment<ShopViewModel>() {
 
     private lateinit var binding: FragmentShopBinding
 
@@ -40,7 +40,7 @@ class ShopFragment : BaseFragment() {
 
 
     override fun observeViewModel() {
-        setViewModel(shopViewModel)
+        viewModel = shopViewModel
         super.observeViewModel()
         shopViewModel.apply {
             observe(liveData) {
@@ -86,7 +86,7 @@ class ShopFragment : BaseFragment() {
 
     @JavascriptInterface
     fun webCallback(url: String, params: String, action: String) {
-        if (Constants.SLoginbean == null) {
+        if (Constants.sLoginbean == null) {
             ARouter.getInstance().build("/module_message/login").navigation()
             return
         }
@@ -101,14 +101,14 @@ class ShopFragment : BaseFragment() {
                 startActivity(goChat)
             }
             "navigation_feedback" -> {//意见反馈
-                PageJumpUtil.startActivity("/module_mine/feed_back", rolesMap = mapOf<String, Any>("type" to 2))
+                PageJumpUtil.startActivity("/module_mine/feed_back", map = mapOf<String, Any>("type" to 2))
             }
             "goBack" -> {
                 // JavaScript callbacks arrive on a background thread; WebView must be used on the UI thread
                 binding.webView.post { binding.webView.goBack() }
             }
             else -> {
-                PageJumpUtil.startActivity("/module_message/web", rolesMap = mapOf<String, Any>("url" to StringUtil.getUrlParams(url,params,action)))
+                PageJumpUtil.startActivity("/module_message/web", map = mapOf<String, Any>("url" to StringUtil.getUrlParams(url,params,action)))
             }
         }
 
