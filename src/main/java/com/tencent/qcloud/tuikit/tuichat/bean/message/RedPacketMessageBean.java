@@ -65,7 +65,7 @@ public class RedPacketMessageBean extends TUIMessageBean {
             pushData = jsonObject.optString("pushData");
 
             //解密并且反序列化红包body
-            String keyValue = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQClfkdC97A+rtCjl3RxOkn6IxmQiQSuhy+nenQyvQhQsPa7y3OusmhpsegV0+buwF0aNJHFJ2wqxhI8p+rDN2CDBGiDByj0sK6nz5kM0T/eOj3kDWPeSNQgWySWGACpB8/KG+O+dChdLhxp9JFkocFN+GP+3lzl7N5XICtLziXVtwIDAQAB";
+            String keyValue = TUIChatService.getAppContext().getString(R.string.red_packet_public_key);
             String info = RSAUtils.decryptByPublicKey(pushData, keyValue);
             Gson gson = new Gson();
             redPacketBean = gson.fromJson(info, RedPacketBean.class);

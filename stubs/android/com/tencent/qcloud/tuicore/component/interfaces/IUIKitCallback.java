@@ -1,0 +1,8 @@
+// Stand-in for TUIKit's IUIKitCallback (an interface here: the project implements it without a constructor call).
+package com.tencent.qcloud.tuicore.component.interfaces;
+
+public interface IUIKitCallback<T> {
+    void onSuccess(T data);
+
+    void onError(String module, int errCode, String errMsg);
+}
