@@ -22,7 +22,7 @@ suspend fun CoroutineScope.addBankCardApiCall(isShowLoading: Boolean, model: Bas
             put("bankName", "")
             put("phone", phone)
             put("smsCode", code)
-        }))
+        })) as HttpResult<TreeMap<String, String>>
         if (isShowLoading) model.loading.postValue(
             LoadingStatue.SUCCESS
         )

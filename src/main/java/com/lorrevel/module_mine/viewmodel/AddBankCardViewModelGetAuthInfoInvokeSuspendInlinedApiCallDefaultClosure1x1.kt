@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class AddBankCardViewModelGetAuthInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val viewModel: AddBankCardViewModel
 ) : suspend (CoroutineScope) -> HttpResult<TreeMap<String, String>> {
@@ -29,7 +29,7 @@ class AddBankCardViewModelGetAuthInfoInvokeSuspendInlinedApiCallDefaultClosure1x
         val response = AtomicReference<HttpResult<TreeMap<String, String>>?>(HttpResult())
         try {
             //进行网络请求
-            response.set(ServiceCreators.getService().getAuthInfo(viewModel.encodeData()))
+            response.set(ServiceCreators.getService().getAuthInfo(viewModel.encodeData()) as HttpResult<TreeMap<String, String>>)
             val result = response.get()!!
 
             //请求成功返回时关闭弹窗

@@ -4,7 +4,7 @@ import com.lorrevel.common_base.base.BaseViewModel
 import com.lorrevel.common_base.bean.HttpResult
 import java.util.concurrent.atomic.AtomicReference
 
-class AddBankCardViewModelGetAuthInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(private val callback: BaseViewModel.ErrorCallback, private val res: AtomicReference<HttpResult<*>?>) : Runnable {
+class AddBankCardViewModelGetAuthInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(private val callback: BaseViewModel.ErrorCallback, private val res: AtomicReference<out HttpResult<*>?>) : Runnable {
     override fun run() {
         callback.callback(res.get()!!.code, res.get()!!.msg)
     }

@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 class AddBankCardViewModelSendSmsInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val viewModel: AddBankCardViewModel,
     private val phone: String
@@ -32,7 +32,7 @@ class AddBankCardViewModelSendSmsInvokeSuspendInlinedApiCallDefaultClosure1x1(
             val json = JSONObject()
             json.put("tel",phone)
             json.put("type",2)
-            response = ServiceCreators.getService().sendSms(viewModel.encodeData(json))
+            response = ServiceCreators.getService().sendSms(viewModel.encodeData(json)) as HttpResult<Any>
 
             //请求成功返回时关闭弹窗
             if (isShowLoading) model.loading.postValue(LoadingStatue.SUCCESS)

@@ -19,7 +19,7 @@ import java.util.TreeMap
  */
 class AddBankCardViewModelSupportBankCardInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val viewModel: AddBankCardViewModel
 ) : suspend (CoroutineScope) -> HttpResult<List<TreeMap<String, String>>> {
@@ -28,7 +28,7 @@ class AddBankCardViewModelSupportBankCardInvokeSuspendInlinedApiCallDefaultClosu
         var response = HttpResult<List<TreeMap<String, String>>>()
         try {
             //进行网络请求
-            response = ServiceCreators.getService().supportBankCard(viewModel.encodeData())
+            response = ServiceCreators.getService().supportBankCard(viewModel.encodeData()) as HttpResult<List<TreeMap<String, String>>>
 
             //请求成功返回时关闭弹窗
             if (isShowLoading) model.loading.postValue(LoadingStatue.SUCCESS)

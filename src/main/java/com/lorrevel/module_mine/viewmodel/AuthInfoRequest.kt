@@ -25,14 +25,14 @@ import kotlin.jvm.internal.Ref
  **/
 suspend fun CoroutineScope.getAuthInfoRequest(
     loadingShow: Boolean,
-    baseViewModel: BaseViewModel,
+    baseViewModel: BaseViewModel<*>,
     onErrorCallback: BaseViewModel.ErrorCallback?,
     mineViewModel: MineViewModel
 ): HttpResult<TreeMap<String, String>> {
     val res = Ref.ObjectRef<HttpResult<TreeMap<String, String>>>()
     res.element = HttpResult()
     try {
-        res.element = ServiceCreators.getService().getAuthInfo(mineViewModel.encodeData())
+        res.element = ServiceCreators.getService().getAuthInfo(mineViewModel.encodeData()) as HttpResult<TreeMap<String, String>>
         if (loadingShow) baseViewModel.loading.postValue(LoadingStatue.SUCCESS)
         if (res.element!!.code != 200 && res.element!!.code != 40046) {
             if (res.element?.code != 10007) ToastUtils.show(res.element?.msg)

@@ -25,7 +25,7 @@ import org.json.JSONObject
  **/
 suspend fun CoroutineScope.authNameRequest(
     loadingShow: Boolean,
-    baseViewModel: BaseViewModel,
+    baseViewModel: BaseViewModel<*>,
     onErrorCallback: BaseViewModel.ErrorCallback?,
     mineViewModel: MineViewModel,
     name: String,
@@ -39,7 +39,7 @@ suspend fun CoroutineScope.authNameRequest(
                 put("realName", name)
                 put("idNu", card)
             }
-        ))
+        )) as HttpResult<String>
         if (loadingShow) baseViewModel.loading.postValue(LoadingStatue.SUCCESS)
         if (res.element!!.code != 200 && res.element!!.code != 40046) {
             if (res.element?.code != 10007) ToastUtils.show(res.element?.msg)

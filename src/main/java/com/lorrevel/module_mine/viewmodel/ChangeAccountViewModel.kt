@@ -62,7 +62,7 @@ class ChangeAccountViewModel @Inject constructor() : BaseViewModel<Any>() {
                 Constants.BASE_SHOP_HOME=it[2]["path"]!!
                 Constants.SHOP_SHOP_CART=it[1]["path"]!!
                 Constants.SHOP_ORDER_CENTER=it[0]["path"]!!
-                Constants.SLoginbean=userInfo
+                Constants.sLoginbean=userInfo
                 val jsonData=  Gson().toJson(userInfo)
                 Prefs.putString("login_info", jsonData)
                 LiveDataBus.get().with("change_account").value = userInfo

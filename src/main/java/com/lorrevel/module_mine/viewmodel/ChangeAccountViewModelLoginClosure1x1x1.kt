@@ -4,7 +4,7 @@ import com.lorrevel.common_base.base.BaseViewModel
 import com.lorrevel.common_base.bean.HttpResult
 import java.util.concurrent.atomic.AtomicReference
 
-class ChangeAccountViewModelLoginClosure1x1x1 constructor(private val callback: BaseViewModel.ErrorCallback, private val res: AtomicReference<HttpResult<*>?>) : Runnable {
+class ChangeAccountViewModelLoginClosure1x1x1 constructor(private val callback: BaseViewModel.ErrorCallback, private val res: AtomicReference<out HttpResult<*>?>) : Runnable {
     override fun run() {
         callback.callback(res.get()!!.code, res.get()!!.msg)
     }

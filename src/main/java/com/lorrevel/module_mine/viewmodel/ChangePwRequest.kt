@@ -25,7 +25,7 @@ import org.json.JSONObject
  **/
 suspend fun CoroutineScope.changePwRequest(
     loadingShow: Boolean,
-    baseViewModel: BaseViewModel,
+    baseViewModel: BaseViewModel<*>,
     onErrorCallback: BaseViewModel.ErrorCallback?,
     mineViewModel: MineViewModel,
     oldPw: String,
@@ -41,7 +41,7 @@ suspend fun CoroutineScope.changePwRequest(
                 put("newPass", password)
                 put("determinePass", confirmPw)
             }
-        ))
+        )) as HttpResult<Any>
         if (loadingShow) baseViewModel.loading.postValue(LoadingStatue.SUCCESS)
         if (res.element!!.code != 200 && res.element!!.code != 40046) {
             if (res.element?.code != 10007) ToastUtils.show(res.element?.msg)

@@ -25,7 +25,7 @@ class FeedbackViewModelUploadFileInvokeSuspendInlinedApiCallDefaultClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): HttpResult<String> {
         val res = AtomicReference<HttpResult<String>?>(HttpResult())
         try {
-            res.set(ServiceCreators.service.uploadFile(part))
+            res.set(ServiceCreators.service.uploadFile(part) as HttpResult<String>)
             if (isShowLoading) {
                 model.loading.postValue(LoadingStatue.SUCCESS)
             }

@@ -39,7 +39,7 @@ class HelpCenterViewModel @Inject constructor() : BaseViewModel<List<TreeMap<Str
     ): HttpResult<List<TreeMap<String, String>>> {
         var res = HttpResult<List<TreeMap<String, String>>>()
         try {
-            res = ServiceCreators.service.helpList(unEncodeData())
+            res = ServiceCreators.service.helpList(unEncodeData()) as HttpResult<List<TreeMap<String, String>>>
             if (isShowLoading) {
                 loading.postValue(LoadingStatue.SUCCESS)
             }

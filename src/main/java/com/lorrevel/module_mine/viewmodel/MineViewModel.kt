@@ -29,7 +29,7 @@ class MineViewModel @Inject constructor() : BaseViewModel<Int>() {
     fun getUserInfo() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                userInfoCall()
+                MineViewModelGetUserInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(false, this@MineViewModel, null, this@MineViewModel).invoke(this)
             }
             result.data?.let {
                 val infoStr = Gson().toJson(it)
@@ -48,7 +48,7 @@ class MineViewModel @Inject constructor() : BaseViewModel<Int>() {
         viewModelScope.launch {
             loading.value = LoadingStatue.LOADING
             val result = withContext(Dispatchers.IO) {
-                authInfoCall()
+                getAuthInfoRequest(true, this@MineViewModel, null, this@MineViewModel)
             }
             result.data?.let {
                 if (it["realName"]!!.isNotEmpty()) {
@@ -78,7 +78,7 @@ class MineViewModel @Inject constructor() : BaseViewModel<Int>() {
             loading.value = LoadingStatue.LOADING
             var result = withContext(Dispatchers.IO) {
                 //获取token
-                authNameCall(name, card)
+                authNameRequest(true, this@MineViewModel, null, this@MineViewModel, name, card)
             }
             result.data?.let { it1 ->
                 //拉起验证
@@ -97,7 +97,7 @@ class MineViewModel @Inject constructor() : BaseViewModel<Int>() {
                 //auditResult 验证结果；code-验证code; msg-验证的描述信息
                 if (auditResult === RPResult.AUDIT_PASS) {
                     viewModelScope.launch {
-                        verifyFinishJob()
+                        MineViewModelGoVerifyOnFinishClosure1x1(this@MineViewModel).invoke(this)
                     }
                 } else if (auditResult === RPResult.AUDIT_FAIL) {//遇到问题
                     ToastUtils.show("认证失败")
@@ -132,7 +132,7 @@ class MineViewModel @Inject constructor() : BaseViewModel<Int>() {
         viewModelScope.launch {
             loading.value = LoadingStatue.LOADING
             val result = withContext(Dispatchers.IO) {
-                changePwCall(oldPw, password, confirmPw)
+                changePwRequest(true, this@MineViewModel, null, this@MineViewModel, oldPw, password, confirmPw)
             }
 
             Prefs.putString("login_ignore", password)
@@ -150,7 +150,7 @@ class MineViewModel @Inject constructor() : BaseViewModel<Int>() {
         viewModelScope.launch {
             loading.value = LoadingStatue.LOADING
             val result = withContext(Dispatchers.IO) {
-                safeInfoCall(setType, agree)
+                MineViewModelSetSafeInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(true, this@MineViewModel, null, this@MineViewModel, setType, agree).invoke(this)
             }
             Constants.sLoginbean?.let {
                 when (setType) {
@@ -172,10 +172,10 @@ class MineViewModel @Inject constructor() : BaseViewModel<Int>() {
             loading.value = LoadingStatue.LOADING
             //检查更新
             val result = withContext(Dispatchers.IO) {
-                versionCall()
+                MineViewModelUpdateVersionInvokeSuspendInlinedApiCallDefaultClosure1x1(true, this@MineViewModel, null, this@MineViewModel).invoke(this)
             }
             result.data?.let { data ->
-                if (AppUtil.getAppVersionCode() < data["appVersion"]!!.toLong()) {
+                if (AppUtil.appVersionCode < data["appVersion"]!!.toLong()) {
                     val isHaveUpdate = data["wasForceUpdate"] == "1"
                     UpdateFragment.showFragment(
                         context,

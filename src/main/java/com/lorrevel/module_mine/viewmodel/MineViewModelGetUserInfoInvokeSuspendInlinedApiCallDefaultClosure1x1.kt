@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancel
 
 class MineViewModelGetUserInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val mine: MineViewModel
 ) : suspend (CoroutineScope) -> HttpResult<UserInfo> {
@@ -24,7 +24,7 @@ class MineViewModelGetUserInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): HttpResult<UserInfo> {
         var res = HttpResult<UserInfo>()
         try {
-            res = ServiceCreators.getService().getUserInfo(mine.encodeData())
+            res = ServiceCreators.getService().getUserInfo(mine.encodeData()) as HttpResult<UserInfo>
             if (isShowLoading) {
                 model.loading.postValue(LoadingStatue.SUCCESS)
             }

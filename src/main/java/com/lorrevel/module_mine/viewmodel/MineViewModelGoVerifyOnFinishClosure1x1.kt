@@ -25,7 +25,7 @@ internal class MineViewModelGoVerifyOnFinishClosure1x1(
             val error: BaseViewModel.ErrorCallback? = null
             var res = com.lorrevel.common_base.bean.HttpResult<Boolean>()
             try {
-                res = ServiceCreators.getService().getRPBioOnlyResult(model.unEncodeData())
+                res = ServiceCreators.getService().getRPBioOnlyResult(model.unEncodeData()) as com.lorrevel.common_base.bean.HttpResult<Boolean>
                 model.loading.postValue(LoadingStatue.SUCCESS)
                 if (res.code != 200 && res.code != 40046) {
                     if (res.code != 10007) {

@@ -30,7 +30,7 @@ class MineViewModelSetSafeInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
             res.set(ServiceCreators.service.setSafeInfo(viewModel.encodeData(JSONObject().apply {
                 put("setType", setType)
                 put("isAgree", agree)
-            })))
+            })) as HttpResult<Any>)
             if (isShowLoading) {
                 model.loading.postValue(LoadingStatue.SUCCESS)
             }

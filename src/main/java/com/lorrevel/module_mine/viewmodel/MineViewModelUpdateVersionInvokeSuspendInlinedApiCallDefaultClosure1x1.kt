@@ -25,7 +25,7 @@ class MineViewModelUpdateVersionInvokeSuspendInlinedApiCallDefaultClosure1x1(
         var res = HttpResult<TreeMap<String, String>>()
         try {
             res =
-                ServiceCreators.service.updateVersion(viewModel.encodeData())
+                ServiceCreators.service.updateVersion(viewModel.encodeData()) as HttpResult<TreeMap<String, String>>
             if (isShowLoading) {
                 model.loading.postValue(LoadingStatue.SUCCESS)
             }

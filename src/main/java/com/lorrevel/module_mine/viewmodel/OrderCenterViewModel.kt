@@ -28,7 +28,7 @@ class OrderCenterViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
             val result = withContext(Dispatchers.IO) {
                 var res = HttpResult<TreeMap<String, Any>>()
                 try {
-                    res = ServiceCreators.getService().wallet()
+                    res = ServiceCreators.getService().wallet() as HttpResult<TreeMap<String, Any>>
                     if (isShowLoading) {
                         loading.postValue(LoadingStatue.SUCCESS)
                     }

@@ -32,7 +32,7 @@ import okhttp3.RequestBody
 
 class PersonalInfoViewModel @Inject constructor() : BaseViewModel<Int>() {
 
-    private var filePath=""
+    var filePath=""
 
     fun onYearMonthDayPicker(activity: Activity, tv: TextView) {
         val picker = DatePicker(activity)
@@ -109,7 +109,6 @@ class PersonalInfoViewModel @Inject constructor() : BaseViewModel<Int>() {
                     true,
                     this@PersonalInfoViewModel,
                     null,
-                    null,
                     this@PersonalInfoViewModel,
                     nam,
                     gender,
@@ -158,10 +157,9 @@ class PersonalInfoViewModel @Inject constructor() : BaseViewModel<Int>() {
             loading.value = LoadingStatue.LOADING
             val res = withContext(
                 Dispatchers.IO,
-                PersonalInfoViewModelUploadFileInvokeSuspendInlinedApiCallDefaultClosure1x1(
+                FeedbackViewModelUploadFileInvokeSuspendInlinedApiCallDefaultClosure1x1(
                     true,
                     this@PersonalInfoViewModel,
-                    null,
                     null,
                     part
                 )

@@ -41,7 +41,7 @@ class SettingViewModel @Inject constructor() : BaseViewModel<Any>() {
                         put("smsCode", smsCode)
                     }
 
-                    response = ServiceCreators.service.accountCancel(this@SettingViewModel.encodeData(obj))
+                    response = ServiceCreators.service.accountCancel(this@SettingViewModel.encodeData(obj)) as HttpResult<TreeMap<String, String>>
                     loading.postValue(LoadingStatue.SUCCESS)
                     if (response.code != 200 && response.code != 40046) {
                         if (response.code != 10007) {

@@ -13,12 +13,11 @@ import java.util.LinkedHashMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddBankCardActivity : BaseActivity<ActivityAddBankcardBinding,AddBankCardViewModel>(),View.OnClickListener {
+class AddBankCardActivity : Hilt_AddBankCardActivity<ActivityAddBankcardBinding,AddBankCardViewModel>(),View.OnClickListener {
     @Inject
     protected override lateinit var viewModel: AddBankCardViewModel
 
-    override val viewBinding: ActivityAddBankcardBinding
-        get() = ActivityAddBankcardBinding.inflate(layoutInflater)
+    override fun getViewBinding() = ActivityAddBankcardBinding.inflate(layoutInflater)
 
     private var countDownTimer: CountDownTimer? = null
     override fun observeViewModel() {

@@ -13,13 +13,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BankCardActivity : BaseActivity<ActivityBankCardBinding,RechargeViewModel>(),View.OnClickListener,Observer<Any> {
+class BankCardActivity : Hilt_BankCardActivity<ActivityBankCardBinding,RechargeViewModel>(),View.OnClickListener,Observer<Any> {
     private val adapter by lazy { BankCardAdapter(viewModel) }
     @Inject
     protected override lateinit var viewModel: RechargeViewModel
 
-    override val viewBinding: ActivityBankCardBinding
-        get() = ActivityBankCardBinding.inflate(layoutInflater)
+    override fun getViewBinding() = ActivityBankCardBinding.inflate(layoutInflater)
     override fun observeViewModel() {
         super.observeViewModel()
         observe(viewModel.liveData) {

@@ -12,12 +12,11 @@ import com.hjq.toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangeNameActivity : BaseActivity<ActivityChangeNameBinding,BaseViewModel>() {
+class ChangeNameActivity : Hilt_ChangeNameActivity<ActivityChangeNameBinding,BaseViewModel<Any>>() {
     override fun isObserveLoading(): Boolean {
         return false
     }
-    override val viewBinding: ActivityChangeNameBinding
-        get() = ActivityChangeNameBinding.inflate(layoutInflater)
+    override fun getViewBinding() = ActivityChangeNameBinding.inflate(layoutInflater)
 
     override fun initView() {
         binding.layoutTop.tvTitle.text = "昵称"

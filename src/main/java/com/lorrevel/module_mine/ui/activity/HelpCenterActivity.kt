@@ -13,12 +13,11 @@ import java.util.TreeMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HelpCenterActivity : BaseActivity<ActivityHelpCenterBinding,HelpCenterViewModel>() {
+class HelpCenterActivity : Hilt_HelpCenterActivity<ActivityHelpCenterBinding,HelpCenterViewModel>() {
     @Inject
     protected override lateinit var viewModel: HelpCenterViewModel
 
-    override val viewBinding: ActivityHelpCenterBinding
-        get() = ActivityHelpCenterBinding.inflate(layoutInflater)
+    override fun getViewBinding() = ActivityHelpCenterBinding.inflate(layoutInflater)
     private val adapter by lazy { NodeTreeAdapter() }
     override fun observeViewModel() {
         super.observeViewModel()

@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * @FileName: OrderCenterActivity
  */
 @AndroidEntryPoint
-class OrderCenterActivity : BaseActivity<OrderCenterViewModel, ActivityOrderCenterBinding>() {
+class OrderCenterActivity : Hilt_OrderCenterActivity<ActivityOrderCenterBinding, OrderCenterViewModel>() {
     @Inject
     override lateinit var viewModel: OrderCenterViewModel
 
@@ -138,7 +138,7 @@ class OrderCenterActivity : BaseActivity<OrderCenterViewModel, ActivityOrderCent
         fragmentList.add(OrderCenterFragment())
         fragmentList.add(OrderCenterFragment())
 
-        adapter = OrderCenterFragmentAdapter(supportFragmentManager, fragmentList as List<Fragment?>)
+        adapter = OrderCenterFragmentAdapter(supportFragmentManager, fragmentList)
         binding.viewPager.adapter = adapter
 
         val type = intent.getIntExtra("type", 0)

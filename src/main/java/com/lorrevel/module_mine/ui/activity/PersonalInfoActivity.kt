@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class PersonalInfoActivity :
-    BaseActivity<PersonalInfoViewModel, ActivityPersonalInfoBinding>(),
+    Hilt_PersonalInfoActivity<ActivityPersonalInfoBinding, PersonalInfoViewModel>(),
     View.OnClickListener {
     @Inject
     override lateinit var viewModel: PersonalInfoViewModel

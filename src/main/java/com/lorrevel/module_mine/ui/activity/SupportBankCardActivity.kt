@@ -18,10 +18,6 @@ class SupportBankCardActivity : Hilt_SupportBankCardActivity<ActivityRecyclerBin
         SupportBankCardAdapter()
     }
 
-    override fun setViewModel(viewModel: BaseViewModel) {
-        this.viewModel = viewModel as AddBankCardViewModel
-    }
-
     override fun getViewBinding(): ActivityRecyclerBinding {
         return ActivityRecyclerBinding.inflate(layoutInflater)
     }

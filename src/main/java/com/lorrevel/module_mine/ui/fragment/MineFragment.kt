@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MineFragment : BaseFragment<MineViewModel>(), View.OnClickListener {
+class MineFragment : Hilt_MineFragment<MineViewModel>(), View.OnClickListener {
     private lateinit var binding: FragmentMineBinding
 
     //是否进入过钱包页面

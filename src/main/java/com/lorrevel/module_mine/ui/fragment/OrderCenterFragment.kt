@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OrderCenterFragment : BaseFragment<OrderCenterChildViewModel>() {
+class OrderCenterFragment : Hilt_OrderCenterFragment<OrderCenterChildViewModel>() {
     @Inject
     override lateinit var viewModel: OrderCenterChildViewModel
 

@@ -30,7 +30,7 @@ class BillDetailViewModel @Inject constructor() : BaseViewModel<BillDetailBean>(
                     res = ServiceCreators.getService().billDetail(encodeData(JSONObject().apply {
                         put("bid",bid)
                         put("createTime",createTime)
-                    }))
+                    })) as HttpResult<BillDetailBean>
 
                     loading.postValue(LoadingStatue.SUCCESS)
                     if (!(res.code==200||res.code==40046)){// 当请求不是200 时，失败

@@ -38,7 +38,7 @@ class RechargeViewModel @Inject constructor() : BaseViewModel<List<TreeMap<Strin
             loading.value = LoadingStatue.LOADING
             val result = withContext(
                 Dispatchers.IO,
-                RechargeViewModelPayStintInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(true, this@RechargeViewModel, null, null, this@RechargeViewModel)
+                RechargeViewModelPayStintInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(true, this@RechargeViewModel, null, this@RechargeViewModel)
             )
             val msg = if (type == 1) "recharge_message" else "withdraw_message"
             result.data?.let {
@@ -53,7 +53,7 @@ class RechargeViewModel @Inject constructor() : BaseViewModel<List<TreeMap<Strin
             loading.value = LoadingStatue.LOADING
             val result = withContext(
                 Dispatchers.IO,
-                RechargeViewModelBankAgreementInvokeSuspendInlinedApiCallDefaultClosure1x1(true, this@RechargeViewModel, null, null, this@RechargeViewModel)
+                RechargeViewModelBankAgreementInvokeSuspendInlinedApiCallDefaultClosure1x1(true, this@RechargeViewModel, null, this@RechargeViewModel)
             )
             result.data?.let {
                 tvHint.text = it
@@ -87,11 +87,11 @@ class RechargeViewModel @Inject constructor() : BaseViewModel<List<TreeMap<Strin
             loading.value = LoadingStatue.LOADING
             val result = withContext(
                 Dispatchers.IO,
-                RechargeViewModelRechargeInvokeSuspendInlinedApiCallDefaultClosure1x1(true, this@RechargeViewModel, null, null, this@RechargeViewModel, money)
+                RechargeViewModelRechargeInvokeSuspendInlinedApiCallDefaultClosure1x1(true, this@RechargeViewModel, null, this@RechargeViewModel, money)
             )
 
             result.data?.let {
-                context.clickOk = true
+                context.isClickOk = true
                 val map = mutableMapOf<String, String>()
                 map["title"] = "充值"
                 map["url"] = it
@@ -186,7 +186,7 @@ class RechargeViewModel @Inject constructor() : BaseViewModel<List<TreeMap<Strin
         viewModelScope.launch {
             val result = withContext(
                 Dispatchers.IO,
-                RechargeViewModelBankCardListInvokeSuspendInlinedApiCallDefaultClosure1x1(false, this@RechargeViewModel, null, null, this@RechargeViewModel)
+                RechargeViewModelBankCardListInvokeSuspendInlinedApiCallDefaultClosure1x1(false, this@RechargeViewModel, null, this@RechargeViewModel)
             )
             result.data?.let {
                 bankList = it
@@ -201,7 +201,7 @@ class RechargeViewModel @Inject constructor() : BaseViewModel<List<TreeMap<Strin
             loading.value = LoadingStatue.LOADING
             val result = withContext(
                 Dispatchers.IO,
-                RechargeViewModelAuthenticationInvokeSuspendInlinedApiCallDefaultClosure1x1(true, this@RechargeViewModel, null, null, this@RechargeViewModel)
+                RechargeViewModelAuthenticationInvokeSuspendInlinedApiCallDefaultClosure1x1(true, this@RechargeViewModel, null, this@RechargeViewModel)
             )
             authEntity = result.data
         }
@@ -218,6 +218,6 @@ class RechargeViewModel @Inject constructor() : BaseViewModel<List<TreeMap<Strin
 
             }
 
-        }, btnRight = "解除绑定")
+        }, confirmStr = "解除绑定")
     }
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class RechargeViewModelAuthenticationInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val callback: BaseViewModel.ErrorCallback?,
     private val viewModel: RechargeViewModel,
 ) : suspend (CoroutineScope) -> HttpResult<TreeMap<String, String>> {
@@ -26,7 +26,7 @@ class RechargeViewModelAuthenticationInvokeSuspendInlinedApiCallDefaultClosure1x
         val res = AtomicReference<HttpResult<TreeMap<String, String>>?>(HttpResult())
         try {
             val body = viewModel.encodeData()
-            res.set(ServiceCreators.service.authentication(body))
+            res.set(ServiceCreators.service.authentication(body) as HttpResult<TreeMap<String, String>>)
             if (isShowLoading) {
                 model.loading.postValue(LoadingStatue.SUCCESS)
             }

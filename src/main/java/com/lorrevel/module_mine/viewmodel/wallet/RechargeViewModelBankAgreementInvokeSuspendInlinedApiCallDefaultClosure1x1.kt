@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class RechargeViewModelBankAgreementInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val callback: BaseViewModel.ErrorCallback?,
     private val viewModel: RechargeViewModel,
 ) : suspend (CoroutineScope) -> HttpResult<String> {
@@ -25,7 +25,7 @@ class RechargeViewModelBankAgreementInvokeSuspendInlinedApiCallDefaultClosure1x1
         val res = AtomicReference<HttpResult<String>?>(HttpResult())
         try {
             val body = viewModel.encodeData()
-            res.set(ServiceCreators.service.bankAgreement(body))
+            res.set(ServiceCreators.service.bankAgreement(body) as HttpResult<String>)
             if (isShowLoading) {
                 model.loading.postValue(LoadingStatue.SUCCESS)
             }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class RechargeViewModelBankCardListInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val callback: BaseViewModel.ErrorCallback?,
     private val viewModel: RechargeViewModel,
 ) : suspend (CoroutineScope) -> HttpResult<List<TreeMap<String, String>>> {
@@ -26,7 +26,7 @@ class RechargeViewModelBankCardListInvokeSuspendInlinedApiCallDefaultClosure1x1(
         val res = AtomicReference<HttpResult<List<TreeMap<String, String>>>?>(HttpResult())
         try {
             val body = viewModel.encodeData()
-            res.set(ServiceCreators.service.bankCardList(body))
+            res.set(ServiceCreators.service.bankCardList(body) as HttpResult<List<TreeMap<String, String>>>)
             if (isShowLoading) {
                 model.loading.postValue(LoadingStatue.SUCCESS)
             }

@@ -31,7 +31,7 @@ internal class RechargeViewModelDeleteBankCardConfirmClosure1x1(
             try {
                 val map = LinkedHashMap<String, Any>()
                 map["cardIdList"] = arrayListOf(cardId)
-                result = ServiceCreators.getService().deleteCard(viewModel.encodeData(JSONObject(map)))
+                result = ServiceCreators.getService().deleteCard(viewModel.encodeData(JSONObject(map))) as HttpResult<UserInfo>
                 viewModel.loading.postValue(LoadingStatue.SUCCESS)
                 if (result.code != 200 && result.code != 40046) {
                     if (result.code != 10007) ToastUtils.show(result.msg)

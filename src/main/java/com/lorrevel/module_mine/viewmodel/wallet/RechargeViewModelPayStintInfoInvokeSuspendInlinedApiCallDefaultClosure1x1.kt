@@ -16,7 +16,7 @@ import java.util.TreeMap
 
 class RechargeViewModelPayStintInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val viewModel: RechargeViewModel,
 ) : suspend (CoroutineScope) -> HttpResult<TreeMap<String, String>> {
@@ -24,7 +24,7 @@ class RechargeViewModelPayStintInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): HttpResult<TreeMap<String, String>> {
         var result = HttpResult<TreeMap<String, String>>()
         try {
-            result = ServiceCreators.getService().payStintInfo(viewModel.encodeData())
+            result = ServiceCreators.getService().payStintInfo(viewModel.encodeData()) as HttpResult<TreeMap<String, String>>
             if (isShowLoading) model.loading.postValue(LoadingStatue.SUCCESS)
             if (result.code != 200 && result.code != 40046) {
                 if (result.code != 10007) ToastUtils.show(result.msg)

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class RechargeViewModelRechargeInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
     private val callback: BaseViewModel.ErrorCallback,
-    private val result: AtomicReference<HttpResult<*>?>,
+    private val result: AtomicReference<out HttpResult<*>?>,
 ) : Runnable {
 
     override fun run() {

@@ -35,7 +35,7 @@ suspend fun resetPayPwApiCall(
         jsonObject.put("code", code)
 
         var data = setPayPwViewModel.encodeData(jsonObject)
-        httpResult = httpService.findPw(data)
+        httpResult = httpService.findPw(data) as HttpResult<Any>
         if (isShowLoading) {
             caller.loading.postValue(LoadingStatue.SUCCESS)
         }

@@ -30,7 +30,7 @@ suspend fun setPayPwOnPositiveClick(setPayPwViewModel: SetPayPwViewModel, pw: St
             jsonObject.put("code", verifyCode)
 
             var data = setPayPwViewModel.encodeData(jsonObject)
-            httpResult = httpService.findPw(data)
+            httpResult = httpService.findPw(data) as HttpResult<Any>
 
             setPayPwViewModel.loading.postValue(LoadingStatue.SUCCESS)
 

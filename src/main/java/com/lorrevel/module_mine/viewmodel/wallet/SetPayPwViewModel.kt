@@ -39,7 +39,7 @@ class SetPayPwViewModel @Inject constructor() : BaseViewModel<Any>() {
                             put("type", "4")
                             encodeData(this)
                         }
-                    )
+                    ) as HttpResult<Any>
                     loading.postValue(LoadingStatue.SUCCESS)
 
                     if (callResponse.code == 200 || callResponse.code == 40046) return@withContext callResponse
@@ -95,18 +95,7 @@ class SetPayPwViewModel @Inject constructor() : BaseViewModel<Any>() {
             object : VerifyCodeDialog.OnClickBottomListener {
                 override fun onPositiveClick(code: String) {
                     viewModelScope.launch {
-                        apiCall {
-                            ServiceCreators.service.setPayPw(
-                                JSONObject().run {
-                                    put("pw", pw)
-                                    put("code", code)
-                                    encodeData(this)
-                                }
-                            )
-                        }
-
-                        ToastUtils.show("设置支付密码成功")
-                        loading.value = LoadingStatue.CLOSE
+                        setPayPwOnPositiveClick(this@SetPayPwViewModel, pw, code)
                     }
                 }
 
@@ -138,15 +127,8 @@ class SetPayPwViewModel @Inject constructor() : BaseViewModel<Any>() {
         }
 
         viewModelScope.launch {
-            apiCall {
-                ServiceCreators.service.resetPayPw(
-                    JSONObject().run {
-                        put("pw", pw)
-                        put("code", code)
-                        encodeData(this)
-                    }
-                )
-            }
+            loading.value = LoadingStatue.LOADING
+            withContext(Dispatchers.IO) { resetPayPwApiCall(true, this@SetPayPwViewModel, null, this@SetPayPwViewModel, pw, code, this) }
 
             ToastUtils.show("设置支付密码成功")
             //设置成功

@@ -19,14 +19,14 @@ import kotlinx.coroutines.cancel
  */
 suspend fun CoroutineScope.walletUserInfoCall(
     isShowLoading: Boolean = false,
-    model: BaseViewModel,
+    model: BaseViewModel<*>,
     error: BaseViewModel.ErrorCallback? = null,
     walletModel: WalletViewModel
 ): HttpResult<UserInfo> {//suspend 挂起函数
     var result = HttpResult<UserInfo>()
     try {
         result = ServiceCreators.service
-            .getUserInfo(walletModel.encodeData())
+            .getUserInfo(walletModel.encodeData()) as HttpResult<UserInfo>
         if (isShowLoading) {
             model.loading.postValue(LoadingStatue.SUCCESS)
         }

@@ -22,7 +22,7 @@ class WalletViewModel @Inject constructor() : BaseViewModel<String>() {
                     liveData.value = ""
                 }
             }) {
-                ServiceCreators.service.wallet(encodeData(JSONObject()))
+                ServiceCreators.service.getUserInfo(encodeData(JSONObject()))
             }
             result.data?.apply {
                 Constants.sLoginbean = this

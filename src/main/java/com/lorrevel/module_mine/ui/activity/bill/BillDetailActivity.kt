@@ -18,10 +18,6 @@ class BillDetailActivity : Hilt_BillDetailActivity<ActivityBillDetailBinding, Bi
     @Inject
     override lateinit var viewModel: BillDetailViewModel
 
-    override fun setViewModel(viewModel: BaseViewModel) {
-        this.viewModel = viewModel as BillDetailViewModel
-    }
-
     override fun getViewBinding(): ActivityBillDetailBinding {
         return ActivityBillDetailBinding.inflate(layoutInflater)
     }

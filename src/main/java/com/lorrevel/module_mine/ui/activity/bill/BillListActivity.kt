@@ -29,10 +29,6 @@ class BillListActivity : Hilt_BillListActivity<ActivityBillListBinding, BillList
 
     override var adapter: BaseQuickAdapter<BillItem, *> = BillItemAdapter()
 
-    override fun setViewModel(viewModel: BaseViewModel) {
-        this.viewModel = viewModel as BillListViewModel
-    }
-
     override fun getViewBinding(): ActivityBillListBinding {
         return ActivityBillListBinding.inflate(layoutInflater)
     }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AboutUsActivity : BaseActivity<MineViewModel, ActivityAboutUsBinding>() {
+class AboutUsActivity : Hilt_AboutUsActivity<ActivityAboutUsBinding, MineViewModel>() {
 
     @Inject
     override lateinit var viewModel: MineViewModel
@@ -30,7 +30,7 @@ class AboutUsActivity : BaseActivity<MineViewModel, ActivityAboutUsBinding>() {
 
     override fun initView() {
         binding.layoutTop.tvTitle.text = "关于我们"
-        binding.llUpdate.hint = "V" + AppUtil.getAppVersionName()
+        binding.llUpdate.hint = "V" + AppUtil.appVersionName
 
         binding.llUpdate.setOnClickListener {
             viewModel.updateVersion(this)
@@ -38,13 +38,13 @@ class AboutUsActivity : BaseActivity<MineViewModel, ActivityAboutUsBinding>() {
         binding.llFw.setOnClickListener {
             val param = LinkedHashMap<String, String>()
             param["title"] = "示例商城用户协议"
-            param["url"] = "http://203.0.113.10:7777"
+            param["url"] = getString(R.string.agreement_url)
             PageJumpUtil.startActivity("/module_message/web", param)
         }
         binding.llYs.setOnClickListener {
             val param = LinkedHashMap<String, String>()
             param["title"] = "隐私政策"
-            param["url"] = "http://203.0.113.10:8999"
+            param["url"] = getString(R.string.privacy_url)
             PageJumpUtil.startActivity("/module_message/web", param)
         }
         binding.llGw.setOnClickListener {
@@ -79,13 +79,13 @@ class AboutUsActivity : BaseActivity<MineViewModel, ActivityAboutUsBinding>() {
         binding.tvFw.setOnClickListener {
             val param = LinkedHashMap<String, String>()
             param["title"] = "服务协议"
-            param["url"] = "http://203.0.113.10:7777"
+            param["url"] = getString(R.string.agreement_url)
             PageJumpUtil.startActivity("/module_message/web", param)
         }
         binding.tvYs.setOnClickListener {
             val param = LinkedHashMap<String, String>()
             param["title"] = "隐私政策"
-            param["url"] = "http://203.0.113.10:8999"
+            param["url"] = getString(R.string.privacy_url)
             PageJumpUtil.startActivity("/module_message/web", param)
         }
     }

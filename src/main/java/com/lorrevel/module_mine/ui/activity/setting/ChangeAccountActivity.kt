@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChangeAccountActivity : BaseActivity<ChangeAccountViewModel, ActivityChangeAccountBinding>() {
+class ChangeAccountActivity : Hilt_ChangeAccountActivity<ActivityChangeAccountBinding, ChangeAccountViewModel>() {
 
     @Inject
     override lateinit var viewModel: ChangeAccountViewModel

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChangePwActivity : BaseActivity<MineViewModel, ActivityChangePwBinding>() {
+class ChangePwActivity : Hilt_ChangePwActivity<ActivityChangePwBinding, MineViewModel>() {
 
     @Inject
     override lateinit var viewModel: MineViewModel

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FeedbackActivity : BaseMvvmActivity<ActivityFeedBackBinding, FeedbackViewModel>(),
+class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedBackBinding, FeedbackViewModel>(),
     View.OnClickListener {
 
     private val type: Int by lazy { intent.getIntExtra("type", 1) }

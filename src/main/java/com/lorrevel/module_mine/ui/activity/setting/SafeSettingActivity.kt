@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SafeSettingActivity : BaseMvvmActivity<ActivitySafeSettingBinding, MineViewModel>(),
+class SafeSettingActivity : Hilt_SafeSettingActivity<ActivitySafeSettingBinding, MineViewModel>(),
     CompoundButton.OnCheckedChangeListener {
 
     override fun getViewBinding(): ActivitySafeSettingBinding =

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>(),
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, SettingViewModel>(),
     View.OnClickListener {
 
     @Inject
@@ -120,7 +120,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
                         DialogUtil.showVerifyCodeDialog(
                             this@SettingActivity,
                             Constants.sLoginbean!!.tel, 3,
-                            onClickBottomListener = object : VerifyCodeDialog.OnClickBottomListener {
+                            listener = object : VerifyCodeDialog.OnClickBottomListener {
                                 override fun onPositiveClick(verifyCode: String) {
                                     viewModel.accountCancel(verifyCode)
                                 }

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *   声明与告知中心
  */
 @AndroidEntryPoint
-class StatementCenterActivity : BaseActivity<ActivityStatementCenterBinding, BaseViewModel>() {
+class StatementCenterActivity : Hilt_StatementCenterActivity<ActivityStatementCenterBinding, BaseViewModel<Any>>() {
 
     override fun getViewBinding(): ActivityStatementCenterBinding {
         return ActivityStatementCenterBinding.inflate(layoutInflater)

@@ -5,7 +5,7 @@ import com.lorrevel.module_mine.databinding.ActivityResetPayPwBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPayPwActivity : Hilt_ResetPayPwActivity<ActivityResetPayPwBinding, BaseViewModel>() {
+class ResetPayPwActivity : Hilt_ResetPayPwActivity<ActivityResetPayPwBinding, BaseViewModel<Any>>() {
 
     override fun getViewBinding() = ActivityResetPayPwBinding.inflate(layoutInflater)
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SetPayPwActivity : BaseActivity<ActivitySetPayPwBinding, SetPayPwViewModel>() {
+class SetPayPwActivity : Hilt_SetPayPwActivity<ActivitySetPayPwBinding, SetPayPwViewModel>() {
     var countDownTimer: CountDownTimer? = null
 
     @Inject
@@ -47,7 +47,7 @@ class SetPayPwActivity : BaseActivity<ActivitySetPayPwBinding, SetPayPwViewModel
         binding.layoutTop.tvTitle.text = if (isReset) "\u91cd\u7f6e\u652f\u4ed8\u5bc6\u7801" else "\u8bbe\u7f6e\u652f\u4ed8\u5bc6\u7801"
         if (isReset) {
             binding.llResetPw.visibility = View.VISIBLE
-            binding.tvPhone.text = StringUtil.formatPhoneNumber(Constants.SLoginbean!!.tel)
+            binding.tvPhone.text = StringUtil.formatPhoneNumber(Constants.sLoginbean!!.tel)
             binding.tvSms.setOnClickListener {
                 if (countDownTimer == null)
                     viewModel.getSmsCode()

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WalletActivity : BaseActivity<ActivityNewWalletBinding, WalletViewModel>(),
+class WalletActivity : Hilt_WalletActivity<ActivityNewWalletBinding, WalletViewModel>(),
     View.OnClickListener {
     @Inject
     override lateinit var viewModel: WalletViewModel
@@ -45,7 +45,7 @@ class WalletActivity : BaseActivity<ActivityNewWalletBinding, WalletViewModel>()
     override fun observeViewModel() {
         super.observeViewModel()
         observe(viewModel.liveData) { _: String ->
-            Constants.SLoginbean?.let { sLoginBean ->
+            Constants.sLoginbean?.let { sLoginBean ->
                 binding.tvMoney.text = sLoginBean.money.toString()
                 binding.swSafe.isChecked = sLoginBean.coinLock == 1
             }

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WalletRecordActivity : BaseActivity<ActivityWalletRecordBinding, WalletRecordViewModel>() {
+class WalletRecordActivity : Hilt_WalletRecordActivity<ActivityWalletRecordBinding, WalletRecordViewModel>() {
     @Inject
     override lateinit var viewModel: WalletRecordViewModel
 

@@ -1,7 +1,6 @@
 package com.lorrevel.module_mine.ui.activity.wallet
 
 import android.view.View
-import com.lorrevel.common_base.base.BaseHiltActivity
 import com.lorrevel.common_base.base.NumberTextWatcher
 import com.lorrevel.common_base.constants.Constants
 import com.lorrevel.common_base.ext.observe
@@ -18,7 +17,7 @@ import javax.inject.Inject
  *  提现
  */
 @AndroidEntryPoint
-class WithdrawalActivity : BaseHiltActivity<ActivityWithdrawalBinding,RechargeViewModel>(), View.OnClickListener {
+class WithdrawalActivity : Hilt_WithdrawalActivity<ActivityWithdrawalBinding,RechargeViewModel>(), View.OnClickListener {
 
     @Inject
     override lateinit var viewModel:RechargeViewModel

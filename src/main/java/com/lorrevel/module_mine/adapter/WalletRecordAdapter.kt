@@ -1,0 +1,10 @@
+package com.lorrevel.module_mine.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lorrevel.module_mine.R
+
+class WalletRecordAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_wallet_record) {
+    override fun convert(holder: BaseViewHolder, item: String) {
+    }
+}

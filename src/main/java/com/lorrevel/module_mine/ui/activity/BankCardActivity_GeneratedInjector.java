@@ -1,0 +1,5 @@
+package com.lorrevel.module_mine.ui.activity;
+
+public interface BankCardActivity_GeneratedInjector {
+  void injectBankCardActivity(BankCardActivity bankCardActivity);
+}

@@ -1,0 +1,5 @@
+package com.lorrevel.module_mine.ui.activity;
+
+public interface ChangeNameActivity_GeneratedInjector {
+  void injectChangeNameActivity(ChangeNameActivity changeNameActivity);
+}

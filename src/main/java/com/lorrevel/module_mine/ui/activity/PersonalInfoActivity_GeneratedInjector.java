@@ -1,0 +1,5 @@
+package com.lorrevel.module_mine.ui.activity;
+
+public interface PersonalInfoActivity_GeneratedInjector {
+  void injectPersonalInfoActivity(PersonalInfoActivity personalInfoActivity);
+}

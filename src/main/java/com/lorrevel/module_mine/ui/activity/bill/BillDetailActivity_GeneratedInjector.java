@@ -1,0 +1,5 @@
+package com.lorrevel.module_mine.ui.activity.bill;
+
+public interface BillDetailActivity_GeneratedInjector {
+  void injectBillDetailActivity(BillDetailActivity billDetailActivity);
+}

@@ -1,0 +1,5 @@
+package com.lorrevel.module_mine.ui.activity.setting;
+
+public interface SettingActivity_GeneratedInjector {
+  void injectSettingActivity(SettingActivity settingActivity);
+}

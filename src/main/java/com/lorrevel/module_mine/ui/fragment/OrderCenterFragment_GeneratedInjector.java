@@ -1,0 +1,5 @@
+package com.lorrevel.module_mine.ui.fragment;
+
+public interface OrderCenterFragment_GeneratedInjector {
+  void injectOrderCenterFragment(OrderCenterFragment orderCenterFragment);
+}
