@@ -44,7 +44,7 @@ for entry in $compile_set; do
     esac
     [ -e "$root/$entry" ] || { echo "compile set entry missing: $entry" >&2; exit 1; }
     mkdir -p "$(dirname "$out/compile-src/$base/$rel")"
-    ln -s "$root/$entry" "$out/compile-src/$base/$rel"
+    ln -sfn "$root/$entry" "$out/compile-src/$base/$rel"
 done
 mkdir -p "$out/compile-src/main" "$out/compile-src/stubs"
 

@@ -706,12 +706,12 @@ public final class ImStore {
         groupChanged(groupId);
     }
 
-    /** newOwner becomes owner, the old owner a plain member; a tip goes to all */
+    /** newOwner becomes owner, the old owner a plain member; a tip goes to all. nothing if newOwner owns it already */
     public static void transferOwner(String groupId, String newOwner) {
         String old;
         synchronized (ImStore.class) {
             Group g = groups.get(groupId);
-            if (g == null || !g.members.containsKey(newOwner)) return;
+            if (g == null || !g.members.containsKey(newOwner) || g.members.get(newOwner).role == ROLE_OWNER) return;
             old = g.getOwner();
             if (old != null) g.members.get(old).role = ROLE_MEMBER;
             g.members.get(newOwner).role = ROLE_OWNER;

@@ -36,7 +36,7 @@ class AddNewFriendViewModel  @Inject constructor() : BaseViewModel<String>() {
                     val service = ServiceCreators.getService()
                     val map = JSONObject()
                     map.put("telOrAccount", telOrAccount)
-                    response = service.findFriend(encodeData(map))
+                    response = service.findFriend(encodeData(map)) as HttpResult<TreeMap<String, String>>
                     loading.postValue(LoadingStatue.SUCCESS)
 
                     // Any code other than success: report it and stop the call

@@ -24,7 +24,6 @@ class FriendProfileViewModel @Inject constructor() : BaseViewModel<TreeMap<Strin
                             true,
                             this@FriendProfileViewModel,
                             null,
-                            null,
                             this@FriendProfileViewModel,
                             gid,
                             queryType,
@@ -64,7 +63,6 @@ class FriendProfileViewModel @Inject constructor() : BaseViewModel<TreeMap<Strin
                             false,
                             this@FriendProfileViewModel,
                             null,
-                            null,
                             gid,
                             userId,
                             this@FriendProfileViewModel
@@ -85,7 +83,6 @@ class FriendProfileViewModel @Inject constructor() : BaseViewModel<TreeMap<Strin
                             true,
                             this@FriendProfileViewModel,
                             errorCallback,
-                            null,
                             gid,
                             type,
                             uidList,
@@ -103,7 +100,6 @@ class FriendProfileViewModel @Inject constructor() : BaseViewModel<TreeMap<Strin
                     FriendProfileViewModelAddMemberInvokeSuspendInlinedApiCallDefaultClosure1x1(
                             true,
                             this@FriendProfileViewModel,
-                            null,
                             null,
                             gid,
                             imNames,
@@ -123,7 +119,6 @@ class FriendProfileViewModel @Inject constructor() : BaseViewModel<TreeMap<Strin
                     FriendProfileViewModelApplyGroupInvokeSuspendInlinedApiCallDefaultClosure1x1(
                             true,
                             this@FriendProfileViewModel,
-                            null,
                             null,
                             gid,
                             groupName,

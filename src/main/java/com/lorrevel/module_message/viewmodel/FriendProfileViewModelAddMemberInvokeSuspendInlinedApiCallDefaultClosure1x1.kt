@@ -17,9 +17,9 @@ import java.util.concurrent.atomic.AtomicReference
 
 class FriendProfileViewModelAddMemberInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val base: BaseViewModel,
+    private val base: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
-    private val gid: String?, private val imNames: MutableList<Any>,
+    private val gid: String?, private val imNames: List<String>,
     private val invitationType: String?,
     private val viewModel: FriendProfileViewModel
 ) : suspend (CoroutineScope) -> HttpResult<Any> {

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class FriendProfileViewModelAddMemberInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
         val callback: BaseViewModel.ErrorCallback,
-        val res: AtomicReference<HttpResult<*>?>
+        val res: AtomicReference<out HttpResult<*>?>
 ) : Runnable {
     override fun run() {
         callback.callback(res.get()!!.code, res.get()!!.msg)

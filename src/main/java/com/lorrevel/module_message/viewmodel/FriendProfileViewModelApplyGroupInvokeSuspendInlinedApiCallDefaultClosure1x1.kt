@@ -16,9 +16,9 @@ import org.json.JSONObject
 
 class FriendProfileViewModelApplyGroupInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val base: BaseViewModel,
+    private val base: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
-    private val gid: String?, private val groupName: String?, private val imNames: MutableList<Any>,
+    private val gid: String?, private val groupName: String?, private val imNames: List<String>,
     private val invitationType: String?, private val invitationReason: String?,
     private val viewModel: FriendProfileViewModel
 ) : suspend (CoroutineScope) -> HttpResult<Any> {

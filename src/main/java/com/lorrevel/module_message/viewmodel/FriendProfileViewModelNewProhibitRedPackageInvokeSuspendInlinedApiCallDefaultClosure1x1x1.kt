@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class FriendProfileViewModelNewProhibitRedPackageInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
     private val callback: BaseViewModel.ErrorCallback,
-    private val res: AtomicReference<HttpResult<Any>?>
+    private val res: AtomicReference<out HttpResult<*>?>
 ) :
     Runnable {
     override fun run() {

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class FriendProfileViewModelQueryInvitationRecordInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val baseModel: BaseViewModel,
+    private val baseModel: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val viewModel: FriendProfileViewModel,
     private val gid: String,
@@ -37,7 +37,7 @@ class FriendProfileViewModelQueryInvitationRecordInvokeSuspendInlinedApiCallDefa
             obj.put("queryType", queryType)
             obj.put("queryUserId", queryUserId)
 
-            data.set(ret.queryInvitationRecord(viewModel.encodeData(obj)))
+            data.set(ret.queryInvitationRecord(viewModel.encodeData(obj)) as HttpResult<TreeMap<String, Any>>)
             if (isShowLoading)
                 baseModel.loading.postValue(LoadingStatue.SUCCESS)
 

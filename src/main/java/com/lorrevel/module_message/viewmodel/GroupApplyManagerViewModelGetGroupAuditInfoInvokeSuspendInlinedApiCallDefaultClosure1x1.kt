@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 class GroupApplyManagerViewModelGetGroupAuditInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val baseModel: BaseViewModel,
+    private val baseModel: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val id: String,
     private val viewModel: GroupApplyManagerViewModel

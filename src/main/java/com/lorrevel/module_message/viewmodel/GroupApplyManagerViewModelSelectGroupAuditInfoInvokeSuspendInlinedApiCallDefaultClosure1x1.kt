@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 class GroupApplyManagerViewModelSelectGroupAuditInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val baseModel: BaseViewModel,
+    private val baseModel: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val gid: String,
     private val viewModel: GroupApplyManagerViewModel

@@ -24,7 +24,7 @@ class GroupOptionViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
             val result = withContext(
                 Dispatchers.IO,
                 GroupOptionViewModelCreateGroupInvokeSuspendInlinedApiCallDefaultClosure1x1(
-                    true, this@GroupOptionViewModel, null, null, this@GroupOptionViewModel
+                    true, this@GroupOptionViewModel, null, this@GroupOptionViewModel
                 )
             )
             result.data?.let {
@@ -39,7 +39,7 @@ class GroupOptionViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
             val result = withContext(
                 Dispatchers.IO,
                 GroupOptionViewModelGetGroupVerificationStateInvokeSuspendInlinedApiCallDefaultClosure1x1(
-                    true, this@GroupOptionViewModel, null, null, gid
+                    true, this@GroupOptionViewModel, null, gid
                 )
             )
             result.data?.let {
@@ -56,7 +56,7 @@ class GroupOptionViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
             val result = withContext(
                 Dispatchers.IO,
                 GroupOptionViewModelGetGroupVerificationStateInvokeSuspendInlinedApiCallDefaultClosure2x1(
-                    true, this@GroupOptionViewModel, null, null, gid
+                    true, this@GroupOptionViewModel, null, gid
                 )
             )
             result.data?.let {
@@ -76,7 +76,6 @@ class GroupOptionViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
                     true,
                     this@GroupOptionViewModel,
                     GroupOptionViewModelSetGroupVerificationStateClosure1x2(callback, isOpen),
-                    null,
                     this@GroupOptionViewModel,
                     gid,
                     isOpen
@@ -93,7 +92,7 @@ class GroupOptionViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
             withContext(
                 Dispatchers.IO,
                 GroupOptionViewModelApplyGroupInvokeSuspendInlinedApiCallDefaultClosure1x1(
-                    true, this@GroupOptionViewModel, null, null,
+                    true, this@GroupOptionViewModel, null,
                     gid, groupName, imNames, invitationReason, this@GroupOptionViewModel
                 )
             )
@@ -107,7 +106,7 @@ class GroupOptionViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
             withContext(
                 Dispatchers.IO,
                 GroupOptionViewModelAddMemberInvokeSuspendInlinedApiCallDefaultClosure1x1(
-                    true, this@GroupOptionViewModel, null, null,
+                    true, this@GroupOptionViewModel, null,
                     gid, imNames, this@GroupOptionViewModel
                 )
             )
@@ -121,7 +120,7 @@ class GroupOptionViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
             withContext(
                 Dispatchers.IO,
                 GroupOptionViewModelInvitationNoticeInvokeSuspendInlinedApiCallDefaultClosure1x1(
-                    true, this@GroupOptionViewModel, null, null,
+                    true, this@GroupOptionViewModel, null,
                     gid, imNames, this@GroupOptionViewModel
                 )
             )
@@ -135,7 +134,7 @@ class GroupOptionViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
             withContext(
                 Dispatchers.IO,
                 GroupOptionViewModelSetOneClickProhibitRedInvokeSuspendInlinedApiCallDefaultClosure1x1(
-                    true, this@GroupOptionViewModel, null, null,
+                    true, this@GroupOptionViewModel, null,
                     this@GroupOptionViewModel, gid, isProhibit
                 )
             )
@@ -156,7 +155,7 @@ class GroupOptionViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
             val result = withContext(
                 Dispatchers.IO,
                 GroupOptionViewModelUploadFileInvokeSuspendInlinedApiCallDefaultClosure1x1(
-                    true, this@GroupOptionViewModel, null, null, filePart
+                    true, this@GroupOptionViewModel, null, filePart
                 )
             )
             result.data?.let {
@@ -174,7 +173,7 @@ class GroupOptionViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
             withContext(
                 Dispatchers.IO,
                 GroupOptionViewModelGroupTransferInvokeSuspendInlinedApiCallDefaultClosure1x1(
-                    true, this@GroupOptionViewModel, null, null,
+                    true, this@GroupOptionViewModel, null,
                     this@GroupOptionViewModel, gid, transferUserId
                 )
             )
@@ -184,7 +183,7 @@ class GroupOptionViewModel @Inject constructor() : BaseViewModel<TreeMap<String,
         }
     }
 
-    interface Callback {
+    fun interface Callback {
 
         fun callback(isOpen: Boolean)
 

@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 class GroupOptionViewModelApplyGroupInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val gid: String,
     private val groupName: String,
@@ -71,7 +71,7 @@ class GroupOptionViewModelApplyGroupInvokeSuspendInlinedApiCallDefaultClosure1x1
             })
 
             val httpResponse =
-                BaseViewModel.ApiException.build(e).toResponse<HttpResult<Any>>()
+                BaseViewModel.ApiException.build(e).toResponse()
             if (httpResponse.code != 4080) {
                 ToastUtils.show(httpResponse.msg)
             }

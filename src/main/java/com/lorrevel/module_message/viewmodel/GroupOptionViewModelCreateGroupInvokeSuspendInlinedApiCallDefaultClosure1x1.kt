@@ -17,12 +17,12 @@ import java.util.concurrent.atomic.AtomicReference
 
 class GroupOptionViewModelCreateGroupInvokeSuspendInlinedApiCallDefaultClosure1x1(
     isShowLoading: Boolean,
-    model: BaseViewModel,
+    model: BaseViewModel<*>,
     error: BaseViewModel.ErrorCallback?,
     viewModel: GroupOptionViewModel
 ) : suspend (CoroutineScope) -> HttpResult<TreeMap<String, String>> {
     private val isShowLoading: Boolean
-    private val model: BaseViewModel
+    private val model: BaseViewModel<*>
     private val error: BaseViewModel.ErrorCallback?
     private val viewModel: GroupOptionViewModel
 
@@ -36,7 +36,7 @@ class GroupOptionViewModelCreateGroupInvokeSuspendInlinedApiCallDefaultClosure1x
     override suspend fun invoke(scope: CoroutineScope): HttpResult<TreeMap<String, String>> {
         var result = HttpResult<TreeMap<String, String>>()
         try {
-            result = ServiceCreators.service.createGroup(viewModel.encodeData())
+            result = ServiceCreators.service.createGroup(viewModel.encodeData()) as HttpResult<TreeMap<String, String>>
             if (isShowLoading) {
                 model.loading.postValue(LoadingStatue.SUCCESS)
             }

@@ -16,11 +16,11 @@ import java.util.concurrent.atomic.AtomicReference
 
 class GroupOptionViewModelGetGroupVerificationStateInvokeSuspendInlinedApiCallDefaultClosure1x1(
     isShowLoading: Boolean,
-    model: BaseViewModel,
+    model: BaseViewModel<*>,
     error: BaseViewModel.ErrorCallback?, gid: String
 ) : suspend (CoroutineScope) -> HttpResult<Boolean> {
     private val isShowLoading: Boolean
-    private val model: BaseViewModel
+    private val model: BaseViewModel<*>
     private val error: BaseViewModel.ErrorCallback?
 
     private val gid: String;

@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 class GroupOptionViewModelGroupTransferInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val baseModel: BaseViewModel,
+    private val baseModel: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val viewModel: GroupOptionViewModel,
     private val gid: String,

@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 class GroupOptionViewModelInvitationNoticeInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val baseModel: BaseViewModel,
+    private val baseModel: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val gid: String,
     private val imNames: List<*>,
@@ -34,7 +34,7 @@ class GroupOptionViewModelInvitationNoticeInvokeSuspendInlinedApiCallDefaultClos
                 this["uid"] = imNames
                 this["invitationType"] = "1"
             }
-            res = ServiceCreators.service.invitationNotice(viewModel.encodeData(JSONObject(params)))
+            res = ServiceCreators.service.invitationNotice(viewModel.encodeData(JSONObject(params))) as HttpResult<Any>
 
             if (isShowLoading) {
                 baseModel.loading.postValue(LoadingStatue.SUCCESS)

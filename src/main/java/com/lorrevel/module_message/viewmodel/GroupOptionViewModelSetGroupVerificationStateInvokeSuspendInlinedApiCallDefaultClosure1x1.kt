@@ -20,7 +20,7 @@ import org.json.JSONObject
  */
 class GroupOptionViewModelSetGroupVerificationStateInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val baseModel: BaseViewModel,
+    private val baseModel: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val groupModel: GroupOptionViewModel,
     private val gid: String,

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class GroupOptionViewModelSetGroupVerificationStateInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
     private val callback: BaseViewModel.ErrorCallback,
-    private val ref: AtomicReference<HttpResult<Any>?>
+    private val ref: AtomicReference<out HttpResult<*>?>
 ) : Runnable {
 
     override fun run() {

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class GroupOptionViewModelUploadFileInvokeSuspendInlinedApiCallDefaultClosure1x1(
         private val isShowLoading: Boolean,
-        private val model: BaseViewModel,
+        private val model: BaseViewModel<*>,
         private val error: BaseViewModel.ErrorCallback?,
         private val body: MultipartBody.Part
 ) : suspend (CoroutineScope) -> HttpResult<String> {
@@ -36,7 +36,7 @@ class GroupOptionViewModelUploadFileInvokeSuspendInlinedApiCallDefaultClosure1x1
 
         try {
 
-            val uploaded = ServiceCreators.getService().uploadFile(body)
+            val uploaded = ServiceCreators.getService().uploadFile(body) as HttpResult<String>
             result.set(uploaded)
 
             if (isShowLoading) {

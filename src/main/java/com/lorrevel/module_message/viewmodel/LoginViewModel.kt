@@ -9,6 +9,7 @@ import com.lorrevel.common_base.bean.UserInfo
 import com.lorrevel.common_base.constants.Constants
 import com.lorrevel.common_base.dialog.VerifyCodeDialog
 import com.lorrevel.common_base.ext.Prefs
+import com.lorrevel.common_base.net.ServiceCreators
 import com.lorrevel.common_base.util.DialogUtil
 import com.lorrevel.common_base.util.StringUtil
 import com.lorrevel.module_message.utils.TUIUtils
@@ -16,6 +17,7 @@ import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 class LoginViewModel @Inject constructor() : BaseViewModel<Any>() {
 
@@ -52,9 +54,9 @@ class LoginViewModel @Inject constructor() : BaseViewModel<Any>() {
                         }
                     }
                 }) {
-                loginApi(
+                ServiceCreators.service.login(
                     encodeData(
-                        mapOf("code" to authCode, "username" to phone, "password" to password)
+                        JSONObject(mapOf("code" to authCode, "username" to phone, "password" to password))
                     )
                 )
             }
@@ -68,7 +70,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel<Any>() {
                 Prefs.putString("TOKEN", token)
                 Prefs.putString("login_ignore", password)
                 val result = apiCall {
-                    userInfoApi(encodeData())
+                    ServiceCreators.service.getUserInfo(encodeData())
                 }
                 if (result.data != null) {
                     success = true
@@ -84,7 +86,8 @@ class LoginViewModel @Inject constructor() : BaseViewModel<Any>() {
                         DialogUtil.showVerifyCodeDialog(
                             context, phone, isCancelable = false,
                             listener = object : VerifyCodeDialog.OnClickBottomListener {
-                                override fun doCommit(code: String) {
+                                override fun onNegativeClick() {}
+                                override fun onPositiveClick(code: String) {
                                     login(context, phone, password, isCheck, code)
                                 }
                             })
@@ -97,7 +100,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel<Any>() {
 
     fun registerSwitch() {
         viewModelScope.launch {
-            val result = apiCall { switchApi(encodeData()) }
+            val result = apiCall { ServiceCreators.service.registerSwitch(encodeData()) }
             result.data?.run {
                 //注册开关为1时通知页面
                 if (result.data == 1) {
@@ -110,7 +113,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel<Any>() {
     private fun getSystemConfig(userBean: UserInfo) {
         viewModelScope.launch {
             val data = apiCall {
-                getSystemConfig(encodeData())
+                ServiceCreators.service.getSystemConfig(encodeData())
             }
             data.data?.run {
                 Constants.BASE_SHOP_HOME = data.data!![2]["path"]!!

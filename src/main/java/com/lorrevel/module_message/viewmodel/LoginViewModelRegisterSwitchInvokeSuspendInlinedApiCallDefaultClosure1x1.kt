@@ -25,7 +25,7 @@ class LoginViewModelRegisterSwitchInvokeSuspendInlinedApiCallDefaultClosure1x1(p
         try {
             ref.set(
                 ServiceCreators.getService().registerSwitch(
-                    loginViewModel.unEncodeData())
+                    loginViewModel.unEncodeData()) as HttpResult<Int>
             )
 
         } catch (e: Throwable) {

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class MessageViewModelMsgHomePageInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val messageViewModel: MessageViewModel
 ) : suspend (CoroutineScope) -> HttpResult<String> {
@@ -26,7 +26,7 @@ class MessageViewModelMsgHomePageInvokeSuspendInlinedApiCallDefaultClosure1x1(
         try {
             val service = ServiceCreators.service
             val map = messageViewModel.unEncodeData()
-            res = service.msgHomePage(map)
+            res = service.msgHomePage(map) as HttpResult<String>
             if (isShowLoading) {
 
                 model.loading.postValue(LoadingStatue.SUCCESS)

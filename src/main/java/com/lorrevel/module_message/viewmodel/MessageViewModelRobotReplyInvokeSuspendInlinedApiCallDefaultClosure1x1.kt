@@ -17,7 +17,7 @@ import java.util.TreeMap
 
 class MessageViewModelRobotReplyInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val messageViewModel: MessageViewModel,
     private val problemKey: String,
@@ -33,7 +33,7 @@ class MessageViewModelRobotReplyInvokeSuspendInlinedApiCallDefaultClosure1x1(
             json.put("problemType", problemType)
 
             val map = messageViewModel.encodeData(json)
-            res = service.robotReply(map)
+            res = service.robotReply(map) as HttpResult<TreeMap<String, String>>
             if (isShowLoading) {
 
                 model.loading.postValue(LoadingStatue.SUCCESS)

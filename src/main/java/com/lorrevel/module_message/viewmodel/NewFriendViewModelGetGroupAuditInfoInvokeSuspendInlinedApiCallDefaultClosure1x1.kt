@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class NewFriendViewModelGetGroupAuditInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val id: String,
     private val viewModel: NewFriendViewModel
@@ -63,7 +63,7 @@ class NewFriendViewModelGetGroupAuditInfoInvokeSuspendInlinedApiCallDefaultClosu
                 this.code = response.code
                 this.msg = response.msg
             })
-            BaseViewModel.ApiException.build(e).toResponse<GroupApplyBean>().let {
+            BaseViewModel.ApiException.build(e).toResponse().let {
                 if (it.code != 4080) {
                     ToastUtils.show(it.msg)
                 }

@@ -18,7 +18,7 @@ import org.json.JSONObject
 
 class ReportViewModelSubmitInvokeSuspendInlinedApiCallDefaultClosure2x1(
     private val isShowLoading: Boolean,
-    private val viewModel: BaseViewModel,
+    private val viewModel: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val reportModel: ReportViewModel,
     private val type: String,
@@ -39,7 +39,7 @@ class ReportViewModelSubmitInvokeSuspendInlinedApiCallDefaultClosure2x1(
             json.put("reportUrl", image.get())
             json.put("toObjectId", toObjectId)
             json.put("reportType", reportType)
-            httpResult.set(service.report(reportModel.encodeData(json)))
+            httpResult.set(service.report(reportModel.encodeData(json)) as HttpResult<Any>)
             if(isShowLoading)viewModel.loading.postValue(LoadingStatue.SUCCESS)
             if (httpResult.get()!!.code != 200&&httpResult.get()!!.code != 40046) {
                 if(httpResult.get()!!.code!=10007)ToastUtils.show(httpResult.get()!!.msg)

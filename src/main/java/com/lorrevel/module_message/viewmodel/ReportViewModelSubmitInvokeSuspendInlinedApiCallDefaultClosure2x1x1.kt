@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class ReportViewModelSubmitInvokeSuspendInlinedApiCallDefaultClosure2x1x1(
         private val callback: BaseViewModel.ErrorCallback,
-        private val res: AtomicReference<HttpResult<*>?>
+        private val res: AtomicReference<out HttpResult<*>?>
 ) :
         Runnable {
 

@@ -17,7 +17,7 @@ import okhttp3.MultipartBody
 
 class ReportViewModelUploadFileInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val viewModel: BaseViewModel,
+    private val viewModel: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val body: MultipartBody.Part
 ) : suspend (CoroutineScope) -> HttpResult<String> {
@@ -27,7 +27,7 @@ class ReportViewModelUploadFileInvokeSuspendInlinedApiCallDefaultClosure1x1(
         httpResult.element = HttpResult<String>()
         try {
             val service = ServiceCreators.getService()
-            httpResult.element = service.uploadFile(body)
+            httpResult.element = service.uploadFile(body) as HttpResult<String>
             if(isShowLoading)viewModel.loading.postValue(LoadingStatue.SUCCESS)
             if (httpResult.element!!.code != 200&&httpResult.element!!.code != 40046) {
                 if(httpResult.element!!.code!=10007)ToastUtils.show(httpResult.element!!.msg)

@@ -36,7 +36,7 @@ class WebViewModel @Inject constructor() : BaseViewModel<Any>() {
                     pb.put("payType","1")
                     pb.put("receivingInfo",data.getString("receivingInfo"))
                     pb.put("uid",Constants.sLoginbean!!.uid)
-                    body = ServiceCreators.service.userShopOrderPay(unEncodeData(pb))
+                    body = ServiceCreators.service.userShopOrderPay(unEncodeData(pb)) as HttpResult<Any>
                     loading.postValue(LoadingStatue.SUCCESS)
                     if (body.code != 200 && body.code != 40046) {
                         if (body.code!= 10007){

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddNewFriendActivity :BaseActivity<ActivityAddNewFriendBinding, AddNewFriendViewModel>(){
+class AddNewFriendActivity :Hilt_AddNewFriendActivity<ActivityAddNewFriendBinding, AddNewFriendViewModel>(){
 
     @Inject
     protected override lateinit var viewModel:AddNewFriendViewModel

@@ -1,6 +1,7 @@
 package com.lorrevel.module_message.ui.activity
 
 import androidx.core.content.ContextCompat
+import com.lorrevel.common_base.base.BaseViewModel
 import com.lorrevel.common_base.util.AppUtil
 import com.lorrevel.common_base.util.ImageLoader
 import com.lorrevel.common_base.util.StatusBarUtil
@@ -9,7 +10,7 @@ import com.lorrevel.module_message.databinding.ActivityBigImageBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BigImageActivity : BaseActivity<ActivityBigImageBinding>() {
+class BigImageActivity : Hilt_BigImageActivity<ActivityBigImageBinding, BaseViewModel<Any>>() {
     override fun getViewBinding(): ActivityBigImageBinding {
         return ActivityBigImageBinding.inflate(layoutInflater)
     }
@@ -27,7 +28,7 @@ class BigImageActivity : BaseActivity<ActivityBigImageBinding>() {
 
         // square image area: height follows the screen width
         var params=binding.iv.layoutParams
-        params.height = AppUtil.getScreenWidth()
+        params.height = AppUtil.screenWidth
         binding.iv.layoutParams=params
         var url=intent.getStringExtra("url")
         ImageLoader.load(this,url,binding.iv)

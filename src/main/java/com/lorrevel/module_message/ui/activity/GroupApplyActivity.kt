@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GroupApplyActivity : BaseActivity<ActivityNewFriendBinding>() {
+class GroupApplyActivity : Hilt_GroupApplyActivity<ActivityNewFriendBinding, NewFriendViewModel>() {
     @Inject
     override lateinit var viewModel: NewFriendViewModel
     private val adapter: GroupApplyAdapter by lazy { GroupApplyAdapter(viewModel) }

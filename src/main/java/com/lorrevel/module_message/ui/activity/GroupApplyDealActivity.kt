@@ -13,7 +13,7 @@ import java.util.TreeMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GroupApplyDealActivity : BaseActivity<ActivityGroupApplyDealBinding>() {
+class GroupApplyDealActivity : Hilt_GroupApplyDealActivity<ActivityGroupApplyDealBinding, GroupApplyManagerViewModel>() {
     @Inject
     override lateinit var viewModel: GroupApplyManagerViewModel
     private val id: String by lazy { intent.getStringExtra("id") ?: "" }

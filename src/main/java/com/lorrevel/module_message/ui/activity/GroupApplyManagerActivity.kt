@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GroupApplyManagerActivity : BaseVVBActivity<GroupApplyManagerViewModel, ActivityGroupApplyManagerBinding>(),
+class GroupApplyManagerActivity : Hilt_GroupApplyManagerActivity<ActivityGroupApplyManagerBinding, GroupApplyManagerViewModel>(),
     IGroupApplyLayout {
     @Inject
     override lateinit var viewModel: GroupApplyManagerViewModel
@@ -31,8 +31,8 @@ class GroupApplyManagerActivity : BaseVVBActivity<GroupApplyManagerViewModel, Ac
 
     private var mInfo: GroupApplyInfo? = null
 
-    override val viewBinding: ActivityGroupApplyManagerBinding
-        get() = ActivityGroupApplyManagerBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityGroupApplyManagerBinding =
+        ActivityGroupApplyManagerBinding.inflate(layoutInflater)
 
     override fun observeViewModel() {
         super.observeViewModel()

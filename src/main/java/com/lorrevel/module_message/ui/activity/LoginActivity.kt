@@ -18,13 +18,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginActivity : BaseVVBActivity<LoginViewModel, ActivityLoginBinding>(), View.OnClickListener {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>(), View.OnClickListener {
 
     @Inject
     override lateinit var viewModel: LoginViewModel
 
-    override val viewBinding: ActivityLoginBinding
-        get() = ActivityLoginBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityLoginBinding =
+        ActivityLoginBinding.inflate(layoutInflater)
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -59,7 +59,7 @@ class LoginActivity : BaseVVBActivity<LoginViewModel, ActivityLoginBinding>(), V
                 override fun onClick(widget: View) {
                     val map = mutableMapOf<String, String>()
                     map["title"] = "服务协议"
-                    map["url"] = "http://203.0.113.10:7777"
+                    map["url"] = getString(R.string.agreement_url)
                     PageJumpUtil.startActivity("/module_message/web", map)
                 }
             }, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -78,7 +78,7 @@ class LoginActivity : BaseVVBActivity<LoginViewModel, ActivityLoginBinding>(), V
                 override fun onClick(widget: View) {
                     val map = mutableMapOf<String, String>()
                     map["title"] = "隐私政策"
-                    map["url"] = "http://203.0.113.10:8999"
+                    map["url"] = getString(R.string.privacy_url)
                     PageJumpUtil.startActivity("/module_message/web", map)
                 }
             }, 16, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

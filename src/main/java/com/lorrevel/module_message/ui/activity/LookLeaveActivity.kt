@@ -19,16 +19,16 @@ import javax.inject.Inject
  * 查看退群
  */
 @AndroidEntryPoint
-class LookLeaveActivity:BaseVmVBActivity<LookLeaveViewModel,ActivityLookLeaveBinding>() {
+class LookLeaveActivity:Hilt_LookLeaveActivity<ActivityLookLeaveBinding, LookLeaveViewModel, TreeMap<String, String>>() {
 
     @Inject
     override lateinit var viewModel: LookLeaveViewModel
     private val groupId: String? by lazy { intent.getStringExtra("group_id") }
 
-    override var adapter: BaseQuickAdapter<TreeMap<String?, String?>, *> = ManagerAdapter()
+    override var adapter: BaseQuickAdapter<TreeMap<String, String>, *> = ManagerAdapter()
 
-    inner class ManagerAdapter: BaseQuickAdapter<TreeMap<String?, String?>, BaseViewHolder>(R.layout.item_leave_member),LoadMoreModule {
-        override fun convert(holder: BaseViewHolder, item: TreeMap<String?, String?>) {
+    inner class ManagerAdapter: BaseQuickAdapter<TreeMap<String, String>, BaseViewHolder>(R.layout.item_leave_member),LoadMoreModule {
+        override fun convert(holder: BaseViewHolder, item: TreeMap<String, String>) {
             holder.setText(R.id.group_manage_name,item["userName"])
                 .setText(R.id.tv_time,"退群时间："+item["createTime"]!!.replace("T"," ").split(".").get(0))
 
@@ -59,7 +59,7 @@ class LookLeaveActivity:BaseVmVBActivity<LookLeaveViewModel,ActivityLookLeaveBin
             }else{
                 adapter.addData(it)
             }
-            refreshLoad = it.size<20
+            setRefreshLoad(it.size<20)
         }
     }
 

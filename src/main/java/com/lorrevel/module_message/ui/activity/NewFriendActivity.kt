@@ -20,7 +20,7 @@ import java.util.TreeMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewFriendActivity : BaseVmVBActivity<NewFriendViewModel, ActivityNewFriendBinding>(),
+class NewFriendActivity : Hilt_NewFriendActivity<ActivityNewFriendBinding, NewFriendViewModel>(),
     INewFriendActivity {
     @Inject
     override lateinit var viewModel: NewFriendViewModel
@@ -78,7 +78,7 @@ class NewFriendActivity : BaseVmVBActivity<NewFriendViewModel, ActivityNewFriend
             override fun onError(module: String?, errCode: Int, errMsg: String) {
             }
         })
-        adapter.setPresenter(presenter)
+        adapter.presenter = presenter
         binding.rv.setHasFixedSize(true)
         binding.rv.adapter = adapter
         presenter.loadFriendApplicationList()

@@ -38,7 +38,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class QRcodeActivity : BaseActivity<QRcodeViewModel, ActivityQrCodeBinding>() {
+class QRcodeActivity : Hilt_QRcodeActivity<ActivityQrCodeBinding, QRcodeViewModel>() {
     @Inject
     protected override lateinit var viewModel: QRcodeViewModel
     private var sizePix = 0
@@ -75,7 +75,7 @@ class QRcodeActivity : BaseActivity<QRcodeViewModel, ActivityQrCodeBinding>() {
         }
         binding.layoutTop.tvTitle.text = "二维码名片"
         sizePix = AppUtil.screenWidth - AppUtil.dp2px(30f)
-        val baseUrl = "http://203.0.113.10:8000/imapi/"
+        val baseUrl = getString(R.string.base_url)
         // Base address without the trailing slash
         val substring = baseUrl.substring(0, baseUrl.length - 1)
         val url = "${substring}?action=${if (isgroup) "group" else "user"}&id=${userId}"

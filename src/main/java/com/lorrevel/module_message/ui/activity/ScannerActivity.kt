@@ -43,7 +43,7 @@ import java.io.IOException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ScannerActivity : BaseActivity<ActivityScannerBinding, AddNewFriendViewModel>(), SurfaceHolder.Callback,
+class ScannerActivity : Hilt_ScannerActivity<ActivityScannerBinding, AddNewFriendViewModel>(), SurfaceHolder.Callback,
     View.OnClickListener {
     private var hasSurface: Boolean = false
     private var characterSet: String? = null

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SearchFriendActivity : BaseVmActivity<ActivitySearchFriendBinding, AddNewFriendViewModel>() {
+class SearchFriendActivity : Hilt_SearchFriendActivity<ActivitySearchFriendBinding, AddNewFriendViewModel>() {
     @Inject
     override lateinit var viewModel: AddNewFriendViewModel
 

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class WebActivity : BaseVmActivity<ActivityWebBinding, WebViewModel>() {
+class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
     @Inject
     override lateinit var viewModel: WebViewModel
 
@@ -189,7 +189,7 @@ class WebActivity : BaseVmActivity<ActivityWebBinding, WebViewModel>() {
     }
 
     //支付接口
-    private fun toPay(params: String?) {
+    private fun toPay(params: String) {
         val jsonObject = JSONObject(params)
         if (TextUtils.isEmpty(jsonObject.optString("orderTotalPrice"))) {
             ToastUtils.show("支付失败，请联系客服！")

@@ -38,7 +38,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>(),
+class MessageFragment : Hilt_MessageFragment<MessageViewModel>(),
     View.OnClickListener, Observer<Any?> {
 
     private lateinit var mCurrentConversationInfo: ConversationInfo
@@ -216,8 +216,8 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>()
             R.id.ll_notice -> {
                 AccountCancellationDialog(
                     requireContext(),
-                    message = binding.tvNotice.text.toString(),
-                    isNotice = true
+                    content = binding.tvNotice.text.toString(),
+                    isSingle = true
                 ).show()
             }
         }

@@ -46,6 +46,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView
 import com.tencent.qcloud.tuikit.tuichat.ui.view.input.InputView
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
+import java.util.TreeMap
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +62,7 @@ open class TUIBaseChatFragment : BaseFragment<MessageViewModel>() {
     protected lateinit var baseView: View
     protected lateinit var titleBar: TitleBarLayout
     var chatView: ChatView? = null
-    protected var presenter: ChatPresenter? = null
+    @JvmField protected var presenter: ChatPresenter? = null
 
     private var mForwardSelectMsgInfos: List<TUIMessageBean>? = null
 
@@ -228,6 +229,8 @@ open class TUIBaseChatFragment : BaseFragment<MessageViewModel>() {
 
     open fun getChatInfo(): ChatInfo? { return null }
 
+    fun setPresenter(presenter: ChatPresenter?) { this.presenter = presenter }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1 && resultCode == 3) {
@@ -275,7 +278,7 @@ open class TUIBaseChatFragment : BaseFragment<MessageViewModel>() {
     }
 
     //转账
-    protected fun clickTransfer(position: Int, messageInfo: TransferMessageBean) {
+    fun clickTransfer(position: Int, messageInfo: TransferMessageBean) {
         val localCustomData = messageInfo.v2TIMMessage.localCustomData
 
         val json = if (TextUtils.isEmpty(localCustomData)) {
@@ -371,7 +374,7 @@ open class TUIBaseChatFragment : BaseFragment<MessageViewModel>() {
                         val body = encodeData(JSONObject().apply {
                             put("rid",messageInfo.redPacketBean.rid)
                         })
-                        redPackage.set(ServiceCreators.service.redPackageStatus(body))
+                        redPackage.set(ServiceCreators.service.redPackageStatus(body) as HttpResult<Int>)
                         withContext(
                             Dispatchers.Main,
                             TUIBaseChatFragmentClickRedPacketClosure1x3(this@TUIBaseChatFragment, messageInfo, redPackage, json)
@@ -434,7 +437,7 @@ open class TUIBaseChatFragment : BaseFragment<MessageViewModel>() {
                                 activity as Activity,messageInfo,
                                 object : RedDialog.OnClickRedListener {
                                     override fun clickRed() {
-                                        val openResult = AtomicReference<HttpResult<Any>?>()
+                                        val openResult = AtomicReference<HttpResult<TreeMap<String, String>>?>()
                                         CoroutineScope(Dispatchers.IO).launch(
                                             block = TUIBaseChatFragmentShowRedDialogClickRedClosure1x2x1(
                                                 openResult, this@TUIBaseChatFragment, messageInfo, json
@@ -474,7 +477,7 @@ open class TUIBaseChatFragment : BaseFragment<MessageViewModel>() {
             "因当前账号为新开用户，因风控缘故，为有效防止个别用户利用示例商城进行刷单，诈骗，赌博，洗钱及非法资金转移等行为，故而限制新开用户部分交易功能，其限制功能将在15日之后正常为你开放使用(其中：购物，充值，提现等功能不受任何限制。)由此给您带来的不便，敬请谅解。请务必遵守国家相关法律法规以及示例商城《示例用户服务协议》等相关规定。\n",
             "关闭",
             "商城"
-        ).setOnClickBottomListener_2(TUIBaseChatFragmentShowShopDialogClosure()).show()
+        ).setOnClickBottomListener(TUIBaseChatFragmentShowShopDialogClosure()).show()
     }
 
     private fun wallet() {

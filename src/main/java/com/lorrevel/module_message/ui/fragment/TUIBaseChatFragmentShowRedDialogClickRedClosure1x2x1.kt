@@ -18,12 +18,12 @@ class TUIBaseChatFragmentShowRedDialogClickRedClosure1x2x1(private val robP2PRed
                     fragment.encodeData(JSONObject().apply {
                         put("rid", messageInfo.redPacketBean.rid)
                     })
-                ))
+                ) as HttpResult<TreeMap<String, String>>)
 
 
             withContext(Dispatchers.Main, TUIBaseChatFragmentShowRedDialogClickRedClosure1x2x1x2(fragment, robP2PRedPackage, messageInfo, localJson))
         } catch (e: Exception) {
-            fragment.mRedDialog.stopAnim()
+            fragment.mRedDialog?.stopAnim()
         }
     }
 }

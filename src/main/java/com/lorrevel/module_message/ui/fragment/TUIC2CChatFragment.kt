@@ -22,8 +22,9 @@ class TUIC2CChatFragment : TUIBaseChatFragment(), ITUINotification{
 
     var chatPresenter: C2CChatPresenter? = null
     override lateinit var viewModel: MessageViewModel
-    override var chatInfo: ChatInfo? = null
+    @get:JvmName("chatInfoValue") var chatInfo: ChatInfo? = null
         private set
+    override fun getChatInfo(): ChatInfo? = chatInfo
     private lateinit var friendPresenter: FriendProfilePresenter
 
     companion object {

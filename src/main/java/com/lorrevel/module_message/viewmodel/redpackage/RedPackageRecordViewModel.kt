@@ -6,6 +6,7 @@ import android.view.Gravity
 import androidx.lifecycle.viewModelScope
 import com.lorrevel.common_base.base.BaseViewModel
 import com.lorrevel.common_base.bean.RedListDetail
+import com.lorrevel.common_base.net.ServiceCreators
 import com.lorrevel.common_base.pickers.picker.DatePicker
 import com.lorrevel.module_message.ui.activity.redpacket.RedPackageRecordActivity
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class RedPackageRecordViewModel @Inject constructor() : BaseViewModel<RedListDet
     var time=""
     fun getRedList(page: Int, size: Int, searchType: String) {
         viewModelScope.launch {
-            val result = apiCall<RedListDetail> {
+            val result = apiCall {
                 val params = JSONObject().apply {
                     put("type", searchType)
                     put("page", page)
@@ -27,7 +28,7 @@ class RedPackageRecordViewModel @Inject constructor() : BaseViewModel<RedListDet
                         put("endTime", "$time 23:59:59")
                     }
                 }
-                redList(params.encodeData())
+                ServiceCreators.service.redList(encodeData(params))
             }
             result.data?.let { liveData.value = it }
         }
@@ -53,11 +54,11 @@ class RedPackageRecordViewModel @Inject constructor() : BaseViewModel<RedListDet
         picker.selectedTextColor = Color.parseColor("#161616")
         picker.gravity = Gravity.BOTTOM
         picker.setLineColor(Color.BLACK)
-        picker.setOnDatePickListener(object : DatePicker.OnYearMonthDayPickListener() {
+        picker.setOnDatePickListener(object : DatePicker.OnYearMonthDayPickListener {
             override fun onDatePicked(year: String, month: String, day: String) {
                 //加载相关数据
               time = "$year-$month-$day"
-                activity.setPage(1)
+                activity.page = 1
                 getRedList(1,20,searchType)
 
             }

@@ -63,7 +63,7 @@ class RedPacketViewModel @Inject constructor() : BaseViewModel<RedPacketDetail>(
             val result = withContext(Dispatchers.IO) {
                 // 错误回调
                 val error: BaseViewModel.ErrorCallback? = null
-                var res = HttpResult<RedPacketDetail>()
+                var res = HttpResult<RedPacketDetail?>()
                 try {
                     res = ServiceCreators.service
                         .getRedPackageDetail(encodeData(JSONObject().apply {

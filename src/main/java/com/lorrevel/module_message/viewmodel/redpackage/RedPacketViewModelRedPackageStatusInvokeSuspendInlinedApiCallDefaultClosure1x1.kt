@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
 // Queries the state of a red packet and handles the common api error codes
 class RedPacketViewModelRedPackageStatusInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val baseModel: BaseViewModel,
+    private val baseModel: BaseViewModel<*>,
     private val errorCallback: BaseViewModel.ErrorCallback?,
     private val viewModel: RedPacketViewModel,
     private val rid: String,
@@ -31,7 +31,7 @@ class RedPacketViewModelRedPackageStatusInvokeSuspendInlinedApiCallDefaultClosur
                 put("rid", rid)
             }
             val encryptParams = viewModel.encodeData(params)
-            val result = ServiceCreators.getService().redPackageStatus(encryptParams)
+            val result = ServiceCreators.getService().redPackageStatus(encryptParams) as HttpResult<Int>
             res.set(result)
             if (isShowLoading) {
                 baseModel.loading.postValue(LoadingStatue.SUCCESS)

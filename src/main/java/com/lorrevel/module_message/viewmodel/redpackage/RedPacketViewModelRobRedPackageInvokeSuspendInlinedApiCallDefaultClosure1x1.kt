@@ -18,7 +18,7 @@ import java.util.TreeMap
 // Grabs a red packet and handles the common api error codes
 class RedPacketViewModelRobRedPackageInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val baseModel: BaseViewModel,
+    private val baseModel: BaseViewModel<*>,
     private val errorCallback: BaseViewModel.ErrorCallback?,
     private val viewModel: RedPacketViewModel,
     private val rid: String,
@@ -32,7 +32,7 @@ class RedPacketViewModelRobRedPackageInvokeSuspendInlinedApiCallDefaultClosure1x
                  put("deviceType","1")
             }
             val encryptParams = viewModel.encodeData(params)
-            res=ServiceCreators.getService().robRedPackage(encryptParams)
+            res=ServiceCreators.getService().robRedPackage(encryptParams) as HttpResult<TreeMap<String, String>>
             if (isShowLoading) {
                 baseModel.loading.postValue(LoadingStatue.SUCCESS)
             }

@@ -48,7 +48,7 @@ internal class RedPacketViewModelSendRedPackageOnFinishClosure1x1(
                     put("toGroupId", if (type != 1) groupId else "")
                     put("deviceType", "1")
                 })
-                val httpResult = ServiceCreators.getService().sendRed(body)
+                val httpResult = ServiceCreators.getService().sendRed(body) as HttpResult<TreeMap<String, String>>
                 result.set(httpResult)
                 if (isShowLoading) viewModel.loading.postValue(LoadingStatue.SUCCESS)
                 if (httpResult.code != 200 && httpResult.code != 40046 && httpResult.code != 10007) {

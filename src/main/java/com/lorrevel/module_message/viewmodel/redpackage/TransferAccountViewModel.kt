@@ -8,6 +8,7 @@ import com.lorrevel.common_base.base.BaseViewModel
 import com.lorrevel.common_base.bean.LoadingStatue
 import com.lorrevel.common_base.constants.Constants
 import com.lorrevel.common_base.dialog.PwdDialog
+import com.lorrevel.common_base.net.ServiceCreators
 import com.hjq.toast.ToastUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ class TransferAccountViewModel @Inject constructor() :BaseViewModel<Any>(){
                        json.put("remarks", if (TextUtils.isEmpty(remark)) money else remark)
                        json.put("payPass",  pwd)
                        json.put("deviceType",  "1")
-                       service.transfer(encodeData(json))
+                       ServiceCreators.service.transfer(encodeData(json))
                    }
                    val intent = Intent()
                    intent.putExtra("toUid",toUserId)

@@ -28,7 +28,7 @@ class TransferDetailViewModel @Inject constructor() : BaseViewModel<TransferDeta
         viewModelScope.launch {
             loading.value = LoadingStatue.LOADING
             val response = withContext(Dispatchers.IO){
-                var res = HttpResult<TransferDetail>()
+                var res = HttpResult<TransferDetail?>()
                 try {
                     val jsonObject = JSONObject()
                     jsonObject.put("tpid",tpid)
@@ -79,7 +79,7 @@ class TransferDetailViewModel @Inject constructor() : BaseViewModel<TransferDeta
         viewModelScope.launch {
             loading.value = LoadingStatue.LOADING
             withContext(Dispatchers.IO){
-                var res = HttpResult<TreeMap<String, String>>()
+                var res = HttpResult<TreeMap<String, String>?>()
                 try {
                     val jsonObject = JSONObject()
                     jsonObject.put("tpid",tpid)

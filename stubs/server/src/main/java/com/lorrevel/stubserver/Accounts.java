@@ -138,6 +138,7 @@ final class Accounts {
         u.createTime = st.now();
         u.userSig = "stub-sig-" + UUID.randomUUID().toString().replace("-", "");
         st.users.put(u.uid, u);
+        s.im.registerUser(u);
         return u.uid;
     }
 

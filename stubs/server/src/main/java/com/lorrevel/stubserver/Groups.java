@@ -26,7 +26,7 @@ final class Groups {
             for (String id : r.list("imNames", "uidList", "memberList")) {
                 if (g.members.add(st.needUser(id).uid)) members.add(id);
             }
-            s.im.createGroup(g.gid, r.user.im(), members);
+            s.im.createGroup(g.gid, g.name, r.user.im(), members);
             return Map.of("gid", g.gid, "groupId", g.gid);
         });
         s.route("group/find/info/by/gid", true, r -> {
@@ -70,6 +70,7 @@ final class Groups {
             g.owner = to.uid;
             g.admins.remove(to.uid);
             g.members.add(to.uid);
+            s.im.transferOwner(g.gid, to.im());
             return "ok";
         });
         s.route("group/groupLeaderSetMember", true, r -> {
@@ -82,7 +83,7 @@ final class Groups {
                 else g.admins.remove(st.needUser(id).uid);
             }
             if (g.admins.size() > 10) throw new ApiError("管理员最多10人");
-            s.im.setGroupManagers(g.gid, ids, add);
+            s.im.setGroupManagers(g.gid, ids, add, r.user.im());
             return "ok";
         });
         s.route("group/add/member", true, r -> {
@@ -188,7 +189,8 @@ final class Groups {
             g.joins.put(u.uid, j);
             added.add(u.im());
         }
-        if (!added.isEmpty()) s.im.addGroupMembers(g.gid, added);
+        String op = String.valueOf(inviter);
+        if (!added.isEmpty()) s.im.addGroupMembers(g.gid, added, added.contains(op) ? null : op);
     }
 
     private Object apply(Req r) {

@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class C2CChatActivity : TUIBaseChatActivity() {
+class C2CChatActivity : Hilt_C2CChatActivity() {
 
     private lateinit var chatFragment: TUIC2CChatFragment
     private lateinit var presenter: C2CChatPresenter

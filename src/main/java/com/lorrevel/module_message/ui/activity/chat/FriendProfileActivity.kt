@@ -465,7 +465,7 @@ class FriendProfileActivity : Hilt_FriendProfileActivity(), View.OnClickListener
     private fun delete() {
         DialogUtil.showCommonDialog(
             this, "", "确定删除好友关系吗？",
-            listener = object : DialogUtil.DialogOnClick {
+            dialogOnClick = object : DialogUtil.DialogOnClick {
                 override fun confirm() {
                     val idList = mutableListOf<String?>()
                     idList.add(mId)

@@ -62,7 +62,7 @@ class GroupInfoActivity :
     override fun observeViewModel() {
         super.observeViewModel()
 
-        observe(viewModel.liveData) { map: TreeMap<String, String?> ->
+        observe(viewModel.liveData) { map: TreeMap<String, String> ->
             // option 1: headerIcon
             if (map["option"] == "1") {
                 groupInfoPresenter.modifyGroupFaceUrl(
@@ -86,7 +86,7 @@ class GroupInfoActivity :
     private var groupId: String? = null
     private lateinit var groupInfoPresenter: GroupInfoPresenter
 
-    private var mGroupInfo: GroupInfo? = null
+    internal var mGroupInfo: GroupInfo? = null
     private var mMemberPreviewListener: IGroupMemberListener? = null
     private val mJoinTypes: ArrayList<String> = ArrayList()
     override fun initView() {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import com.lorrevel.common_base.base.BaseVMActivity
 import com.lorrevel.common_base.bus.LiveDataBus
 import com.lorrevel.common_base.ext.observe
 import com.lorrevel.common_base.util.PageJumpUtil
@@ -27,7 +26,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GroupManagerActivity : BaseVMActivity<ActivityTeamManagerBinding, GroupOptionViewModel>(),
+class GroupManagerActivity : Hilt_GroupManagerActivity<ActivityTeamManagerBinding, GroupOptionViewModel>(),
     View.OnClickListener,
     Observer<Any> {
     private val presenter by lazy { GroupManagerPresenter() }
@@ -37,7 +36,7 @@ class GroupManagerActivity : BaseVMActivity<ActivityTeamManagerBinding, GroupOpt
     lateinit var llMemberProtect: LineControllerView
     private lateinit var llJoinVerify: LineControllerView
     lateinit var llShutUp: LineControllerView
-    private val adapter: MuteMemberAdapter by lazy { MuteMemberAdapter(this) }
+    internal val adapter: MuteMemberAdapter by lazy { MuteMemberAdapter(this) }
     lateinit var groupManageAddMuteMember: View
     lateinit var mGroupInfo: GroupInfo
     var isRedChecked: Boolean = false
@@ -84,10 +83,10 @@ class GroupManagerActivity : BaseVMActivity<ActivityTeamManagerBinding, GroupOpt
         if (intent.getSerializableExtra("groupInfo") == null)
             return
         mGroupInfo = intent.getSerializableExtra("groupInfo") as GroupInfo
-        getBinding().layoutTop.tvTitle.text = "群管理"
+        binding.layoutTop.tvTitle.text = "群管理"
         val headView: View = layoutInflater.inflate(
             R.layout.layout_head_group_manager,
-            getBinding().rv,
+            binding.rv,
             false
         )
         llManager = headView.findViewById(R.id.ll_manager);
@@ -100,7 +99,7 @@ class GroupManagerActivity : BaseVMActivity<ActivityTeamManagerBinding, GroupOpt
         adapter.let {
             it.addHeaderView(headView)
         }
-        getBinding().rv.adapter = adapter
+        binding.rv.adapter = adapter
         LiveDataBus.get().with("refresh_group_manager_ids").observeForever(this);
         setDataView()
         loadMutedMember()

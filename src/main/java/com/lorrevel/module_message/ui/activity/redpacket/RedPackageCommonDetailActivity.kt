@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RedPackageCommonDetailActivity : BaseActivity<ActivityRedPackageCommonDetailBinding, RedPacketViewModel>() {
+class RedPackageCommonDetailActivity : Hilt_RedPackageCommonDetailActivity<ActivityRedPackageCommonDetailBinding, RedPacketViewModel>() {
     @Inject
     protected override lateinit var viewModel: RedPacketViewModel
     private val adapter by lazy {

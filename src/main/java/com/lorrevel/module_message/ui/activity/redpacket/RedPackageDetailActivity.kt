@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.lorrevel.common_base.base.VMBindingActivity
 import com.lorrevel.common_base.bean.RedDetail
 import com.lorrevel.common_base.ext.observe
 import com.lorrevel.common_base.util.ImageLoader
@@ -25,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RedPackageDetailActivity
-    : VMBindingActivity<ActivityRedPackageDetailBinding,RedPacketViewModel>() {
+    : Hilt_RedPackageDetailActivity<ActivityRedPackageDetailBinding,RedPacketViewModel>() {
     @Inject
     override lateinit var viewModel: RedPacketViewModel
     private val adapter by lazy { RedPackageDetailAdapter() }

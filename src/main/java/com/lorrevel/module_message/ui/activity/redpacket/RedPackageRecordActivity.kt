@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RedPackageRecordActivity :
-    SimpleListActivity<RedItem, ActivityRedPackageRecordBinding, RedPackageRecordViewModel>() {
+    Hilt_RedPackageRecordActivity<ActivityRedPackageRecordBinding, RedPackageRecordViewModel, RedItem>() {
 
     @Inject
     override lateinit var viewModel: RedPackageRecordViewModel
@@ -27,8 +27,8 @@ class RedPackageRecordActivity :
 
     override fun getRecyclerView(): RecyclerView = binding.rv
 
-    override val viewBinding: ActivityRedPackageRecordBinding
-        get() = ActivityRedPackageRecordBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityRedPackageRecordBinding =
+        ActivityRedPackageRecordBinding.inflate(layoutInflater)
 
     override fun getData() {
         viewModel.getRedList(page, size, searchType)
@@ -44,7 +44,7 @@ class RedPackageRecordActivity :
             }
             binding.tvNum.text =
                 "${if (binding.tvSend.isSelected) "发出" else "收到"}红包${it.total}个"
-            refreshLoad = it.records.size < 20
+            setRefreshLoad(it.records.size < 20)
         }
     }
 

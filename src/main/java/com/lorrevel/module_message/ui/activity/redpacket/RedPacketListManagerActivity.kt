@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RedPacketListManagerActivity :
-    BaseBindActivity<ActivityRedPacketManagerListBinding, RedPacketManagerViewModel>() {
+    Hilt_RedPacketListManagerActivity<ActivityRedPacketManagerListBinding, RedPacketManagerViewModel>() {
 
     @Inject
     override lateinit var viewModel: RedPacketManagerViewModel

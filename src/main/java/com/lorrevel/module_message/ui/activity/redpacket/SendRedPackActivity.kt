@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.content.Intent
 import android.view.View
 import com.lorrevel.common_base.base.BaseTextWatcher
-import com.lorrevel.common_base.base.BaseVbVmActivity
 import com.lorrevel.common_base.base.NumberTextWatcher
 import com.lorrevel.common_base.ext.observe
 import com.lorrevel.common_base.util.DialogUtil
@@ -25,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SendRedPackActivity : BaseVbVmActivity<ActivitySendRedPackageBinding, RedPacketViewModel>(), IGroupMemberLayout {
+class SendRedPackActivity : Hilt_SendRedPackActivity<ActivitySendRedPackageBinding, RedPacketViewModel>(), IGroupMemberLayout {
 
     @Inject
     protected override lateinit var viewModel: RedPacketViewModel

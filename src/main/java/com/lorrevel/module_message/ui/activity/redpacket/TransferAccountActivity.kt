@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TransferAccountActivity : BaseActivity<TransferAccountViewModel, ActivityTransferAccountBinding>() {
+class TransferAccountActivity : Hilt_TransferAccountActivity<ActivityTransferAccountBinding, TransferAccountViewModel>() {
 
     @Inject
     override lateinit var viewModel: TransferAccountViewModel

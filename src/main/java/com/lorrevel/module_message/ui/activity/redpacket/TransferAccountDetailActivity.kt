@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class TransferAccountDetailActivity :
-    BaseActivity<TransferDetailViewModel, ActivityTransferDetailBinding>() {
+    Hilt_TransferAccountDetailActivity<ActivityTransferDetailBinding, TransferDetailViewModel>() {
     private lateinit var transferDetail: TransferDetail
 
     @Inject

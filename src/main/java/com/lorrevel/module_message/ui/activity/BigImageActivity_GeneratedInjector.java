@@ -1,0 +1,5 @@
+package com.lorrevel.module_message.ui.activity;
+
+public interface BigImageActivity_GeneratedInjector {
+  void injectBigImageActivity(BigImageActivity bigImageActivity);
+}

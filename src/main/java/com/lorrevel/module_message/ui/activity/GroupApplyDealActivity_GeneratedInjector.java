@@ -1,0 +1,5 @@
+package com.lorrevel.module_message.ui.activity;
+
+public interface GroupApplyDealActivity_GeneratedInjector {
+  void injectGroupApplyDealActivity(GroupApplyDealActivity groupApplyDealActivity);
+}

@@ -1,0 +1,5 @@
+package com.lorrevel.module_message.ui.activity;
+
+public interface LookLeaveActivity_GeneratedInjector {
+  void injectLookLeaveActivity(LookLeaveActivity lookLeaveActivity);
+}

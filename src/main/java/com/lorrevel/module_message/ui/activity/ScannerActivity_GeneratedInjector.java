@@ -1,0 +1,5 @@
+package com.lorrevel.module_message.ui.activity;
+
+public interface ScannerActivity_GeneratedInjector {
+  void injectScannerActivity(ScannerActivity scannerActivity);
+}

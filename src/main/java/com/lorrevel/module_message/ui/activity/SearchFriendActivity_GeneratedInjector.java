@@ -1,0 +1,5 @@
+package com.lorrevel.module_message.ui.activity;
+
+public interface SearchFriendActivity_GeneratedInjector {
+  void injectSearchFriendActivity(SearchFriendActivity searchFriendActivity);
+}
