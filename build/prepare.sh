@@ -1,10 +1,9 @@
 #!/usr/bin/env bash
 # Build step run by Maven at generate-sources:
 #  1. unpacks every AAR dependency: its classes onto target/classes, its res/ for aapt (mended for aapt1);
-#  2. lays out the compile set (the packages built now) as symlinks under target/compile-src;
-#  3. runs aapt once: R for the app package and every R package the code imports, and the resource apk Robolectric reads.
+#  2. runs aapt once: R for the app package and every R package the code imports, and the resource apk Robolectric reads.
 set -euo pipefail
-out=$1; compile_set=$2; r_packages=$3
+out=$1; r_packages=$2
 root=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$out/classes" "$out/aar" "$out/android" "$out/generated-sources/r"
 
@@ -34,19 +33,6 @@ for aar in $(tr ':' ' ' < "$out/aars.txt"); do
         fi
     fi
 done
-
-rm -rf "$out/compile-src"
-for entry in $compile_set; do
-    case $entry in
-        src/main/java/*) base=main; rel=${entry#src/main/java/} ;;
-        stubs/android/*) base=stubs; rel=${entry#stubs/android/} ;;
-        *) echo "compile set entry outside src/main/java and stubs/android: $entry" >&2; exit 1 ;;
-    esac
-    [ -e "$root/$entry" ] || { echo "compile set entry missing: $entry" >&2; exit 1; }
-    mkdir -p "$(dirname "$out/compile-src/$base/$rel")"
-    ln -sfn "$root/$entry" "$out/compile-src/$base/$rel"
-done
-mkdir -p "$out/compile-src/main" "$out/compile-src/stubs"
 
 cp "$root/src/main/AndroidManifest.xml" "$out/android/AndroidManifest.xml"
 assets=()

@@ -175,7 +175,7 @@ class CrashHandler private constructor():Thread.UncaughtExceptionHandler{
         /**
          * 获取app的缓存目录
          */
-        val crashPath = getDiskCrashDir(BaseApplication.context, "taoyiwucrash")
+        val crashPath = getDiskCrashDir(BaseApplication.getContext(), "taoyiwucrash")
         if (!crashPath.exists()) {
             crashPath.mkdirs()
         }

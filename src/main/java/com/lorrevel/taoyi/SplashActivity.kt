@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewModel>() {
 
     @Inject
     override lateinit var viewModel: SplashViewModel
@@ -32,7 +32,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
         } else {
             val protocolDialog = ProtocolDialog(this)
-            protocolDialog.setOnClickBottomListener_2(object : ProtocolDialog.OnClickBottomListener {
+            protocolDialog.setOnClickBottomListener(object : ProtocolDialog.OnClickBottomListener {
                 override fun onNegativeClick() {
                     exitProcess(0)
                 }

@@ -1,7 +1,5 @@
 package com.lorrevel.common_base
 
-import android.app.Application
-import com.hjq.toast.ToastUtils
 import com.lorrevel.common_base.base.BaseRepository
 import com.lorrevel.common_base.bean.HttpResult
 import com.lorrevel.common_base.util.AESEncrypt
@@ -14,17 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The rules register, real-name, add-card and every HTTP call rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommonBaseRulesTest {
 
     @Test
     fun phoneIdCardBankCardAndPasswordChecks() {
-        ToastUtils.init(RuntimeEnvironment.getApplication())
         assertTrue(StringUtil.isMobile("13800138000"))
         assertFalse(StringUtil.isMobile("23800138000"))
         assertFalse(StringUtil.isMobile("1380013800"))

@@ -7,6 +7,11 @@ import com.tencent.imsdk.v2.ImStore;
 import com.tencent.imsdk.v2.V2TIMCallback;
 
 public class TUILogin {
+    /** starts the IM for the application, as TUIKit's init does */
+    public static void init(Context context) {
+        TUIConfig.setAppContext(context.getApplicationContext());
+    }
+
     public static void login(String userId, String userSig, V2TIMCallback callback) {
         ImStore.login(userId);
         if (callback != null) ImStore.post(callback::onSuccess);

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class MainActivityGetGroupApplyCountClosure1x1x1(
     private val count: Int,
     private val activity: MainActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         ContactListView.SApplyGroupCount = count;
         activity.setContactsText()

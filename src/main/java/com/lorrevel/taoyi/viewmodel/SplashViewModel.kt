@@ -42,7 +42,7 @@ class SplashViewModel @Inject constructor() : BaseViewModel<TreeMap<String, Stri
                 next(context)
                 return@launch
             }
-            if (AppUtil.getAppVersionCode() < data["appVersion"]!!.toLong()) {
+            if (AppUtil.appVersionCode < data["appVersion"]!!.toLong()) {
                 loading.value = LoadingStatue.SUCCESS
                 UpdateFragment.showFragment(
                     context,
@@ -136,7 +136,7 @@ class SplashViewModel @Inject constructor() : BaseViewModel<TreeMap<String, Stri
             Constants.BASE_SHOP_URL = Constants.BASE_SHOP_HOME.split("#")[0]
             Constants.SHOP_SHOP_CART = data[1]["path"]!!
             Constants.SHOP_ORDER_CENTER = data[0]["path"]!!
-            Constants.SLoginbean = userInfo
+            Constants.sLoginbean = userInfo
             val json = Gson().toJson(userInfo)
             Prefs.putString("login_info", json)
             loading.value = LoadingStatue.SUCCESS

@@ -17,14 +17,14 @@ import java.util.concurrent.atomic.AtomicReference
 
 class SplashViewModelLoginClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val viewModel: SplashViewModel
-) : suspend (CoroutineScope) -> HttpResult<UserInfo> {
+) : suspend (CoroutineScope) -> HttpResult<UserInfo?> {
 
-    override suspend fun invoke(scope: CoroutineScope): HttpResult<UserInfo> {
+    override suspend fun invoke(scope: CoroutineScope): HttpResult<UserInfo?> {
         // Shared with the error runnable posted to the UI thread
-        val ref = AtomicReference<HttpResult<UserInfo>?>(HttpResult<UserInfo>())
+        val ref = AtomicReference<HttpResult<UserInfo?>?>(HttpResult<UserInfo?>())
         try {
             ref.set(ServiceCreators.service.getUserInfo(viewModel.encodeData()))
             if (isShowLoading) model.loading.postValue(LoadingStatue.SUCCESS)
@@ -49,7 +49,7 @@ class SplashViewModelLoginClosure1x1(
                 code = ref.get()!!.code
                 msg = ref.get()!!.msg
             })
-            val res = BaseViewModel.ApiException.build(e).toResponse<String>()
+            val res = BaseViewModel.ApiException.build(e).toResponse()
             if (res.code != 4080) {
                 ToastUtils.show(res.msg)
             }

@@ -17,16 +17,16 @@ import org.json.JSONObject
 
 class SplashViewModelLoginInvokeSuspendInlinedApiCallClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?,
     private val authCode: String,
     private val viewModel: SplashViewModel,
     private val phone: String,
     private val userIgnore: String
-) : suspend (CoroutineScope) -> HttpResult<String> {
+) : suspend (CoroutineScope) -> HttpResult<String?> {
 
-    override suspend fun invoke(scope: CoroutineScope): HttpResult<String> {
-        var ref = HttpResult<String>()
+    override suspend fun invoke(scope: CoroutineScope): HttpResult<String?> {
+        var ref = HttpResult<String?>()
         try {
             val json = JSONObject()
             if (authCode.isNotEmpty()) {
@@ -61,7 +61,7 @@ class SplashViewModelLoginInvokeSuspendInlinedApiCallClosure1x1(
                 code = ref.code
                 msg = ref.msg
             })
-            val res = BaseViewModel.ApiException.build(e).toResponse<String>()
+            val res = BaseViewModel.ApiException.build(e).toResponse()
             if (res.code != 4080) {
                 ToastUtils.show(res.msg)
             }

@@ -17,15 +17,15 @@ import kotlinx.coroutines.cancel
 
 class SplashViewModelUpdateVersionInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val isShowLoading: Boolean,
-    private val model: BaseViewModel,
+    private val model: BaseViewModel<*>,
     private val error: BaseViewModel.ErrorCallback?, private val splash: SplashViewModel
-) : suspend (CoroutineScope) -> HttpResult<TreeMap<String, String>> {
+) : suspend (CoroutineScope) -> HttpResult<TreeMap<String, String?>?> {
 
-    override suspend fun invoke(scope: CoroutineScope): HttpResult<TreeMap<String, String>> {
-        val response = AtomicReference<HttpResult<TreeMap<String, String>>?>(HttpResult<TreeMap<String, String>>())
+    override suspend fun invoke(scope: CoroutineScope): HttpResult<TreeMap<String, String?>?> {
+        val response = AtomicReference<HttpResult<TreeMap<String, String?>?>?>(HttpResult<TreeMap<String, String?>?>())
         try {
             response.set(ServiceCreators.getService().updateVersion(splash.encodeData()))
-            if (isShowLoading) model.getLoading().postValue(LoadingStatue.SUCCESS)
+            if (isShowLoading) model.loading.postValue(LoadingStatue.SUCCESS)
             if (response.get()!!.code != 200 && response.get()!!.code != 40046) {
                 if (response.get()!!.code != 10007) ToastUtils.show(response.get()!!.msg)
                 // Codes 10002 and 10004 send the user to the login page in a fresh task
@@ -35,7 +35,7 @@ class SplashViewModelUpdateVersionInvokeSuspendInlinedApiCallDefaultClosure1x1(
                 } else if (response.get()!!.code == 40052) {
                     PageJumpUtil.startActivity("/module_mine/pay_pw")
                 } else if(response.get()!!.code == 10007 || response.get()!!.code == 40126 || response.get()!!.code == 44444) {
-                    var failed = LoadingStatue.FAILED;failed.code = response.get()!!.code;failed.msg = response.get()!!.msg;model.getLoading().postValue(failed)
+                    var failed = LoadingStatue.FAILED;failed.code = response.get()!!.code;failed.msg = response.get()!!.msg;model.loading.postValue(failed)
                 }
                 if (error != null) TaskUtil.postOnUiThread(SplashViewModelUpdateVersionInvokeSuspendInlinedApiCallDefaultClosure1x1x1(error!!, response))
                 scope.cancel()
@@ -43,7 +43,7 @@ class SplashViewModelUpdateVersionInvokeSuspendInlinedApiCallDefaultClosure1x1(
             return response.get()!!
         } catch (throwable: Throwable) {
             LogUtils.debug("ApiCaller====》$throwable")
-            var failed = LoadingStatue.FAILED;failed.code = response.get()!!.code;failed.msg = response.get()!!.msg;model.getLoading().postValue(failed)
+            var failed = LoadingStatue.FAILED;failed.code = response.get()!!.code;failed.msg = response.get()!!.msg;model.loading.postValue(failed)
             val result = BaseViewModel.ApiException.build(throwable).toResponse()
             if(result.code!=4080) ToastUtils.show(result.msg)
             scope.cancel()

@@ -22,12 +22,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /** The app's HTTP layer (ServiceCreators.service, its interceptors, AESEncrypt) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class BackendContractTest {
     companion object {
         private var server: StubServer? = null

@@ -6,7 +6,6 @@ import com.lorrevel.common_base.bean.HttpResult
 import com.lorrevel.common_base.ext.Prefs
 import com.lorrevel.common_base.net.HttpApiService
 import com.lorrevel.common_base.net.ServiceCreators
-import com.lorrevel.common_base.net.TestApplication
 import com.lorrevel.stubserver.StubServer
 import com.tencent.imsdk.v2.ImStore
 import com.tencent.qcloud.tuicore.TUIConstants
@@ -39,14 +38,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The project's custom message beans, built by the chat's parser (ChatMessageParser, TUIChatService's registry) from
  * messages as the IM store delivers them: from the backend stand-in's server-side IM steps, or sent as InputView sends.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class CustomMessageBeansTest {
     companion object {
         private var server: StubServer? = null

@@ -1,0 +1,5 @@
+package com.lorrevel.taoyi.main;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}
