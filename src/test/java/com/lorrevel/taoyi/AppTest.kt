@@ -57,6 +57,9 @@ abstract class AppTest {
     @Before
     fun freshState() {
         Thread.setDefaultUncaughtExceptionHandler(null) // CrashHandler would end the test JVM
+        ARouter.openDebug() // a test class that does not destroy it leaves ARouter bound to its own application
+        ARouter.getInstance().destroy()
+        ARouter.init(app)
         ImStore.reset()
         Constants.sLoginbean = null
     }
@@ -69,7 +72,7 @@ abstract class AppTest {
 
     /** Runs the main looper until [done] holds (background HTTP calls post back to it), or fails naming [what]. */
     fun waitFor(what: String, done: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -75,7 +75,7 @@ public final class ImStore {
         final String id;
         String type;
         String name;
-        String faceUrl;
+        String faceUrl = ""; // as the SDK answers for a group without avatar
         String notice;
         int joinType;
         boolean allMuted;
@@ -226,6 +226,8 @@ public final class ImStore {
     private static final List<V2TIMMessage> messages = new ArrayList<>();
     private static final Map<String, String> localCustomData = new HashMap<>();
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    /** The IM server's callback to the app backend after a member quits (gid, user); set by the backend stand-in. */
+    public static java.util.function.BiConsumer<String, String> quitCallback;
 
     private ImStore() {
     }
@@ -766,6 +768,7 @@ public final class ImStore {
         }
         tips(groupId, V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_QUIT, user, Collections.singletonList(user), null);
         groupChanged(groupId);
+        if (quitCallback != null) quitCallback.accept(groupId, user);
         return 0;
     }
 

@@ -62,6 +62,7 @@ class NewFriendAdapter(val callback: NewFriendActivity) :
                 holder.getView<View>(R.id.agree).setOnClickListener { v ->
                     when (item.applyJoinGroup) {
                         1 -> {
+                            currentItem = item
                             val allParams = Bundle()
                             allParams.putBoolean("fromGroupApply", true)
                             allParams.putString("fromUser", item.fromUserID)

@@ -84,6 +84,7 @@ public class StubServer {
         new RedPackets(this);
         new Groups(this);
         pages = new Pages(this);
+        com.tencent.imsdk.v2.ImStore.quitCallback = this::groupExited;
     }
 
     void route(String path, boolean auth, Handler handler) {

@@ -32,10 +32,6 @@ class SafeSettingActivity : Hilt_SafeSettingActivity<ActivitySafeSettingBinding,
 
     override fun initView() {
         binding.layoutTop.tvTitle.text = "安全设置"
-        binding.swPhone.setOnCheckedChangeListener(this)
-        binding.swId.setOnCheckedChangeListener(this)
-        binding.swAuth.setOnCheckedChangeListener(this)
-        binding.swAddGroup.setOnCheckedChangeListener(this)
         binding.tvBlackList.setOnClickListener {
             val intent = Intent()
             intent.component = ComponentName(
@@ -53,13 +49,16 @@ class SafeSettingActivity : Hilt_SafeSettingActivity<ActivitySafeSettingBinding,
                 object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
                     override fun onSuccess(p0: List<V2TIMUserFullInfo>) {
                         binding.swAuth.isChecked = p0[0].allowType == 1
+                        binding.swAuth.setOnCheckedChangeListener(this@SafeSettingActivity)
                     }
 
                     override fun onError(p0: Int, p1: String?) {
                     }
                 })
         }
-
+        binding.swPhone.setOnCheckedChangeListener(this)
+        binding.swId.setOnCheckedChangeListener(this)
+        binding.swAddGroup.setOnCheckedChangeListener(this)
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {

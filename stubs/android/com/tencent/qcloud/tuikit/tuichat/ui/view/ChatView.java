@@ -100,7 +100,7 @@ public class ChatView extends LinearLayout {
         return chatInfo;
     }
 
-    /** Shows the chat: title, default title-bar action, draft, history and (groups) pending join requests. */
+    /** Shows the chat: title, group title-bar action, draft, history and (groups) pending join requests. */
     public void setChatInfo(final ChatInfo chatInfo) {
         this.chatInfo = chatInfo;
         if (chatInfo == null) {
@@ -108,16 +108,13 @@ public class ChatView extends LinearLayout {
         }
         final boolean group = TUIChatUtils.isGroupChat(chatInfo.getType());
         titleBar.setTitle(chatInfo.getChatName(), ITitleBarLayout.Position.MIDDLE);
-        titleBar.setOnRightClickListener(v -> {
-            Bundle bundle = new Bundle();
-            if (group) {
+        if (group) { // the C2C page sets its own (chat details or profile) before this call
+            titleBar.setOnRightClickListener(v -> {
+                Bundle bundle = new Bundle();
                 bundle.putString("group_id", chatInfo.getId());
                 TUICore.startActivity("GroupInfoActivity", bundle);
-            } else {
-                bundle.putString("chatId", chatInfo.getId());
-                TUICore.startActivity("FriendProfileActivity", bundle);
-            }
-        });
+            });
+        }
         inputLayout.setChatInfo(chatInfo);
         if (presenter != null) {
             presenter.loadMessage();
