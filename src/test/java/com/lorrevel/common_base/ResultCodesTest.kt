@@ -38,8 +38,9 @@ class ResultCodesTest : AppTest() {
         type(login.binding.etPw, "abc12345")
         click(login.binding.ivAgree)
         click(login.binding.btnLogin)
-        waitFor("the cancellation dialog (40126)") { (ShadowDialog.getLatestDialog() as? AccountCancellationDialog)?.isShowing == true }
-        val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString()
+        val cancelled = { ShadowDialog.getShownDialogs().lastOrNull { it is AccountCancellationDialog && it.isShowing } }
+        waitFor("the cancellation dialog (40126)") { cancelled() != null }
+        val text = cancelled()!!.findViewById<TextView>(R.id.message).text.toString()
         assertEquals("该账号已注销，无法登录。如需继续使用请重新注册", text)
     }
 

@@ -58,7 +58,7 @@ class BankCardJobsTest : MineTest() {
         waitFor("the supported banks") { (banks.binding.rv.adapter?.itemCount ?: 0) == 10 }
         type(add.binding.etPhone, tel)
         smsCode(tel, add.binding.tvCode, add.binding.etCode)
-        assertTrue(add.binding.tvCode.text.startsWith("剩余"))
+        waitFor("the countdown") { add.binding.tvCode.text.startsWith("剩余") }
         type(add.binding.etCardCode, "6228480012345678903")
         click(add.binding.ivAgree)
         click(add.binding.tvSubmit)
