@@ -38,9 +38,8 @@ class ResultCodesTest : AppTest() {
         type(login.binding.etPw, "abc12345")
         click(login.binding.ivAgree)
         click(login.binding.btnLogin)
-        val cancelled = { ShadowDialog.getShownDialogs().lastOrNull { it is AccountCancellationDialog && it.isShowing } }
-        waitFor("the cancellation dialog (40126)") { cancelled() != null }
-        val text = cancelled()!!.findViewById<TextView>(R.id.message).text.toString()
+        waitFor("the cancellation dialog (40126)") { shown(AccountCancellationDialog::class.java) != null }
+        val text = shown(AccountCancellationDialog::class.java)!!.findViewById<TextView>(R.id.message).text.toString()
         assertEquals("该账号已注销，无法登录。如需继续使用请重新注册", text)
     }
 
@@ -65,11 +64,11 @@ class ResultCodesTest : AppTest() {
         server.setNewUserDays(15)
         try {
             pay()
-            waitFor("the restriction dialog (44444)") { (ShadowDialog.getLatestDialog() as? AccountCancellationDialog)?.isShowing == true }
+            waitFor("the restriction dialog (44444)") { shown(AccountCancellationDialog::class.java) != null }
         } finally {
             server.setNewUserDays(0)
         }
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm))
+        click(shown(AccountCancellationDialog::class.java)!!.findViewById(R.id.btn_confirm))
         waitFor("the shop (main screen)") { started(MainActivity::class.java) }
         assertEquals("10000", server.user(tel).balance.toString())
     }

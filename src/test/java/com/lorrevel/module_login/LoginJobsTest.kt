@@ -78,8 +78,8 @@ class LoginJobsTest : AppTest() {
 
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-b")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        waitFor("the SMS code dialog") { (ShadowDialog.getLatestDialog() as? VerifyCodeDialog)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        waitFor("the SMS code dialog") { shown(VerifyCodeDialog::class.java) != null }
+        val dialog = shown(VerifyCodeDialog::class.java)!!
         smsCode(tel, dialog.findViewById(R.id.tv_code), dialog.findViewById(R.id.et_code))
         click(dialog.findViewById(R.id.positive))
         waitFor("the main screen") { started(MainActivity::class.java) }
@@ -222,8 +222,8 @@ class LoginJobsTest : AppTest() {
         account(tel)
         server.setBanned(tel, true)
         submitLogin(openLogin(), tel, "abc12345")
-        waitFor("the appeal dialog") { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.positive))
+        waitFor("the appeal dialog") { shown(CommonDialog::class.java) != null }
+        click(shown(CommonDialog::class.java)!!.findViewById(R.id.positive))
         val appeal = next(AccountAppealActivity::class.java)
         val b = appeal.binding
         click(b.btn)

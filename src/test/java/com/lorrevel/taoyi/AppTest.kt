@@ -1,6 +1,7 @@
 package com.lorrevel.taoyi
 
 import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Runs the app under Robolectric against the backend and IM stand-ins, driven through its screens as a user would. */
@@ -130,4 +132,7 @@ abstract class AppTest {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The showing dialog of [type] (a loading dialog may have been shown after it). */
+    fun <D : Dialog> shown(type: Class<D>): D? = type.cast(ShadowDialog.getShownDialogs().lastOrNull { type.isInstance(it) && it.isShowing })
 }
