@@ -79,7 +79,7 @@ abstract class AppTest {
             if (done()) return
             Thread.sleep(10)
         }
-        fail("timed out waiting for $what")
+        fail("timed out waiting for $what (last toast: ${toast()})")
     }
 
     fun <T> call(block: suspend HttpApiService.() -> HttpResult<T>): HttpResult<T> =
