@@ -39,8 +39,9 @@ class ResultCodesTest : AppTest() {
         click(login.binding.ivAgree)
         click(login.binding.btnLogin)
         waitFor("the cancellation dialog (40126)") { shown(AccountCancellationDialog::class.java) != null }
-        val text = shown(AccountCancellationDialog::class.java)!!.findViewById<TextView>(R.id.message).text.toString()
-        assertEquals("该账号已注销，无法登录。如需继续使用请重新注册", text)
+        val dialog = shown(AccountCancellationDialog::class.java)!!
+        assertEquals(listOf("该账号已注销，无法登录。如需继续使用请重新注册", "确定"),
+            listOf(R.id.message, R.id.btn_confirm).map { dialog.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

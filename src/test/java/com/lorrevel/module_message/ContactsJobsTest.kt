@@ -63,6 +63,7 @@ class ContactsJobsTest : AppTest() {
         val a = account("13820000001")
         val b = account("13820000002")
         val c = account("13820000003")
+        val d = account("13820000004")
         val gid = login("13820000001").let { group("品酒群") }
         login("13820000003")
         call { applyGroup(body("gid" to gid, "groupName" to "品酒群", "isAudit" to true, "uidList" to JSONArray(listOf(c)), "invitationType" to "2", "invitationReason" to "想进群")) }
@@ -72,12 +73,14 @@ class ContactsJobsTest : AppTest() {
         ImStore.addToBlackList(a, listOf(c))
 
         val main = login("13820000001")
-        waitFor("the group-apply badge") { main.binding.tvContactsCount.visibility == View.VISIBLE }
+        waitFor("the badge: a friend request and a group application") { main.binding.tvContactsCount.text.toString() == "2" }
+        ImStore.addFriend(d, a, "我是D", "")
         val tab = contactsTab(main)
+        waitFor("the badge the contacts tab refreshes") { main.binding.tvContactsCount.text.toString() == "3" }
         val view = tab.requireView()
         waitFor("the friends") { names(tab.mContactLayout!!).isNotEmpty() }
         assertEquals(listOf(server.user("13820000002").nam), names(tab.mContactLayout!!))
-        assertEquals("1", view.findViewById<TextView>(R.id.conversation_unread).text.toString())
+        assertEquals("2", view.findViewById<TextView>(R.id.conversation_unread).text.toString())
 
         click(view.findViewById(R.id.ll_group))
         val groups = next(GroupListActivity::class.java)

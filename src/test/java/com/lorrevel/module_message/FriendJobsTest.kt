@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -46,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Issue 12 jobs 2 and 4: adding friends (search, group search, QR scan), the friend profile, QR cards; two accounts. */
@@ -143,12 +143,17 @@ class FriendJobsTest : AppTest() {
         return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
     }
 
+    /** The card's avatar (one colour, as the backend stand-in draws it) watermarked over the code's centre. */
+    private fun avatarDrawn(card: QRcodeActivity) =
+        (card.binding.qrcode.drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) == 0xFF9AA5B1.toInt() }
+
     @Test
     fun myAndGroupQrCardsSavedWithWatermarkAndScannedByAnotherAccount() {
         val a = account("13830000011")
         val b = account("13830000012")
         val main = login("13830000011")
         val gid = call { createGroup(body("groupName" to "扫码群", "imNames" to JSONArray())) }.data!!["gid"]!!
+        ImStore.setGroupFaceUrl(gid, server.user("13830000011").headUrl)
         val hub = addHub(main)
         click(hub.binding.layoutTop.ivRight)
         val card = next(QRcodeActivity::class.java)
@@ -156,10 +161,7 @@ class FriendJobsTest : AppTest() {
         click(card.binding.tvSave)
         assertEquals("请同意授权", toast())
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        waitFor("the avatar drawn over the code's centre") {
-            val shown = (card.binding.qrcode.drawable as BitmapDrawable).bitmap
-            shown.getPixel(shown.width / 2, shown.height / 2).let { it != Color.BLACK && it != Color.WHITE }
-        }
+        waitFor("my avatar drawn over the code's centre") { avatarDrawn(card) }
         click(card.binding.tvSave)
         assertEquals("保存成功", toast())
         val mine = File(FileUtil.getImgFilePath("$a.jpg"))
@@ -180,6 +182,7 @@ class FriendJobsTest : AppTest() {
         val groupCard = next(QRcodeActivity::class.java)
         assertEquals("扫码群", groupCard.binding.tvName.text.toString())
         assertEquals("1人", groupCard.binding.tvDesc.text.toString())
+        waitFor("the group's avatar drawn over the code's centre") { avatarDrawn(groupCard) }
         click(groupCard.binding.tvSave)
         assertEquals("http://127.0.0.1:8000/imapi?action=group&id=$gid", decode(File(FileUtil.getImgFilePath("$gid.jpg"))))
 
@@ -192,6 +195,7 @@ class FriendJobsTest : AppTest() {
         click(next(FriendProfileActivity::class.java).binding.addFriendSendBtn)
         waitFor("B joined by the code") { ImStore.getGroup(gid).isMember(b) }
         assertEquals("3", server.store().groups[gid]!!.joins[server.user("13830000012").uid]!!.type)
+        assertFalse(ShadowToast.showedToast("二维码头像加载失败"))
     }
 
     /** A picture of a QR code holding text, as a photo in the gallery. */

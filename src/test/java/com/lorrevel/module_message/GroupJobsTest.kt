@@ -1,8 +1,8 @@
 package com.lorrevel.module_message
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,12 +26,12 @@ import com.lorrevel.module_message.ui.fragment.TUIGroupChatFragment
 import com.lorrevel.taoyi.AppTest
 import com.lorrevel.taoyi.main.MainActivity
 import com.tencent.imsdk.v2.ImStore
-import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationLayout
 import com.tencent.qcloud.tuikit.tuigroup.bean.GroupApplyInfo
 import com.tencent.qcloud.tuikit.tuigroup.bean.GroupMemberInfo
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -175,6 +175,7 @@ class GroupJobsTest : AppTest() {
         click(head.findViewById(R.id.ll_change_owner))
         pick(manage, b)
         waitFor("b owns the group") { ImStore.getGroup(gid).owner == b && g.owner == server.user("13810000012").uid }
+        assertFalse(openGroupInfo(main, gid).mGroupInfo!!.isOwner)
     }
 
     /** Contacts tab → "+" → search a group → its card → join → reason dialog (the group verifies joins). */
@@ -200,9 +201,11 @@ class GroupJobsTest : AppTest() {
         waitFor("applied") { toast() == "申请成功" }
     }
 
-    /** The owner's join requests (as TUIKit's chat bar opens them) → a request → its review page, applicant picked. */
-    private fun review(gid: String, name: String, reason: String): GroupApplyDealActivity {
-        TUICore.startActivity("GroupApplyManagerActivity", Bundle().apply { putString("group_id", gid) })
+    /** The owner's group chat → its bar of pending join requests → a request → its review page, applicant picked. */
+    private fun review(main: MainActivity, gid: String, pending: Int, name: String, reason: String): GroupApplyDealActivity {
+        val bar = openChat(main, gid).chatView!!.findViewById<TextView>(com.tencent.qcloud.tuikit.tuichat.R.id.chat_group_apply_layout)
+        waitFor("the join-request bar") { bar.visibility == View.VISIBLE && bar.text.toString() == "${pending}条入群申请" }
+        click(bar)
         val requests = next(GroupApplyManagerActivity::class.java)
         val rows = requests.binding.rv.adapter
         val index = { (0 until rows.count).indexOfFirst { (rows.getItem(it) as GroupApplyInfo).fromUserNickName == name } }
@@ -228,12 +231,12 @@ class GroupJobsTest : AppTest() {
         assertTrue(!ImStore.getGroup(gid).isMember(b))
 
         val main = login("13810000021")
-        var deal = review(gid, "用户0022", "想学泡茶")
+        var deal = review(main, gid, 2, "用户0022", "想学泡茶")
         click(deal.binding.tvConfirm)
         waitFor("b let in") { ImStore.getGroup(gid).isMember(b) && deal.isFinishing }
         assertTrue(ShadowToast.showedToast("操作成功!"))
 
-        deal = review(gid, "用户0023", "朋友介绍")
+        deal = review(main, gid, 1, "用户0023", "朋友介绍")
         click(deal.binding.tvRefuse)
         click(ShadowDialog.getLatestDialog().findViewById(com.lorrevel.common_base.R.id.positive))
         waitFor("c refused") { deal.isFinishing }

@@ -54,7 +54,7 @@ class WalletJobsTest : MineTest() {
         val w = wallet(login(tel), tel)
         click(w.binding.llRecharge)
         val r = next(RechargeActivity::class.java)
-        click(r.binding.tv0)
+        type(r.binding.etMoney, "19.99")
         click(r.binding.cbAgree)
         click(r.binding.btnConfirm)
         waitFor("the payment page") { shadowOf(app).peekNextStartedActivity() != null }
@@ -66,7 +66,7 @@ class WalletJobsTest : MineTest() {
         assertEquals("0.00", server.balance(tel))
 
         server.markPaid(server.lastOrderId())
-        assertEquals("100.00", server.balance(tel))
+        assertEquals("19.99", server.balance(tel))
         val paid = page()
         val back = Regex("location.href='([^']+)'").find(paid)!!.groupValues[1]
         val engine = shadowOf(web.binding.webView.getChildAt(0) as android.webkit.WebView)

@@ -136,7 +136,8 @@ class ShopJobsTest : AppTest() {
         waitFor("payment") { page.isFinishing }
         assertEquals("支付成功", toast())
         val paid = server.store().orders[server.lastOrderId()]!!
-        assertEquals("shop" to 9900L, paid.kind to paid.fen)
+        assertEquals(listOf("shop", 9900L, true, "1.00", 12), listOf(paid.kind, paid.fen, paid.paid,
+            server.balance("13900000003"), server.store().bills.last().type))
     }
 
     @Test
@@ -144,7 +145,9 @@ class ShopJobsTest : AppTest() {
         Prefs.putBoolean("is_agree_protocol", true) // a guest: the shop's actions open the login screen
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         waitFor("main") { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
-        bridge<ShopFragment>(web(shopTab(next(MainActivity::class.java)).requireView())).webCallback(order, "{}", "settle")
+        val guestShop = web(shopTab(next(MainActivity::class.java)).requireView())
+        assertEquals("${server.baseUrl()}shop/#/home", shadowOf(guestShop).lastLoadedUrl)
+        bridge<ShopFragment>(guestShop).webCallback(order, "{}", "settle")
         next(LoginActivity::class.java)
 
         funded("13900000004")

@@ -16,6 +16,7 @@ import com.lorrevel.module_message.ui.activity.LoginActivity
 import com.lorrevel.stubserver.StubServer
 import com.lorrevel.taoyi.main.MainActivity
 import com.tencent.imsdk.v2.ImStore
+import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactListView
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,6 +40,9 @@ import org.robolectric.shadows.ShadowToast
 abstract class AppTest {
     companion object {
         lateinit var server: StubServer
+
+        /** The shop addresses of a new process, before any login's config. */
+        private val shopDefaults by lazy { Constants.BASE_SHOP_HOME to Constants.BASE_SHOP_URL }
 
         @JvmStatic
         @BeforeClass
@@ -64,6 +68,10 @@ abstract class AppTest {
         ARouter.init(app)
         ImStore.reset()
         Constants.sLoginbean = null
+        Constants.BASE_SHOP_HOME = shopDefaults.first
+        Constants.BASE_SHOP_URL = shopDefaults.second
+        ContactListView.SNewFriendCount = 0
+        ContactListView.SApplyGroupCount = 0
     }
 
     @After

@@ -29,8 +29,8 @@ class AccountCancellationDialog(context: Context,val title:String?="",val conten
             findViewById<TextView>(R.id.title).setTextColor(Color.parseColor("#E2614C"))
             findViewById<Button>(R.id.btn_confirm).setTextColor(Color.parseColor("#E2614C"))
         }
-        findViewById<Button>(R.id.btn_cancel).text = cancel
-        findViewById<Button>(R.id.btn_confirm).text = confirm
+        findViewById<Button>(R.id.btn_cancel).text = cancel ?: "取消"
+        findViewById<Button>(R.id.btn_confirm).text = confirm ?: "确定"
 
         if (isSingle){
             findViewById<View>(R.id.btn_cancel).visibility = View.GONE

@@ -28,6 +28,7 @@ import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
 import com.tencent.qcloud.tuikit.tuicontact.bean.GroupInfo
 import com.tencent.qcloud.tuikit.tuicontact.model.ContactProvider
+import com.tencent.qcloud.tuikit.tuicontact.presenter.ContactPresenter
 import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactListView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -73,6 +74,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         }
         tabs[0].performClick()
         busObservers.forEach { (key, observer) -> LiveDataBus.get().with(key).observeForever(observer) }
+        getFriendApplyCount()
         getGroupApplyCount()
         getJoinGroupData()
     }
@@ -90,6 +92,19 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         val count = ContactListView.SNewFriendCount + ContactListView.SApplyGroupCount
         binding.tvContactsCount.text = "$count"
         binding.tvContactsCount.visibility = if (count > 0) View.VISIBLE else View.GONE
+    }
+
+    //未读的好友申请数
+    private fun getFriendApplyCount() {
+        ContactPresenter().getFriendApplicationUnreadCount(object : IUIKitCallback<Int> {
+            override fun onSuccess(data: Int?) {
+                ContactListView.SNewFriendCount = data ?: 0
+                setContactsText()
+            }
+
+            override fun onError(module: String?, errCode: Int, errMsg: String?) {
+            }
+        })
     }
 
     //待审核的入群申请数

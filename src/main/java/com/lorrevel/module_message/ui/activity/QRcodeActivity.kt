@@ -101,7 +101,7 @@ class QRcodeActivity : Hilt_QRcodeActivity<ActivityQrCodeBinding, QRcodeViewMode
         createQRCode?.let {
             binding.qrcode.setImageBitmap(it)
         }
-        drawQRcode("it")
+        drawQRcode(if (isgroup) userAvatar ?: "" else Constants.sLoginbean?.headUrl ?: "")
 
         binding.tvSave.setOnClickListener {
             saveImageToGallery()

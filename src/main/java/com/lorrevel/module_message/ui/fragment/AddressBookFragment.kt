@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import com.lorrevel.common_base.bus.LiveDataBus
 import com.lorrevel.common_base.ext.Prefs
 import com.lorrevel.common_base.net.ServiceCreators
 import com.lorrevel.common_base.pickers.util.LogUtils
@@ -124,6 +125,7 @@ class AddressBookFragment : BaseFragment() {
             override fun onSuccess(data: Int?) {
                 if (data != null) {
                     ContactListView.SNewFriendCount = data
+                    LiveDataBus.get().with("refresh_contact_count").setValue("")
                     if (ContactListView.SNewFriendCount == 0) {
                         unTv?.visibility = View.GONE
                     } else {

@@ -67,6 +67,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(), Observer<Any> {
             chatView?.setPresenter(groupPresenter)
             groupPresenter!!.setGroupInfo(groupInfo)
             chatView?.setChatInfo(groupInfo)
+            getGroupApply()
             chatView?.messageLayout?.setOnItemClickListener(TUIGroupChatFragmentInitViewClosure(this@TUIGroupChatFragment))
             getGroupInfo(null)
             getAllMember()

@@ -74,7 +74,7 @@ class RechargeViewModel @Inject constructor() : BaseViewModel<List<TreeMap<Strin
         }
 
         // amount in cents, left-padded with zeros to 12 digits
-        val money = AtomicReference<String?>((totalMoney.toDouble() * 100).toString().replace(".0",""))
+        val money = AtomicReference<String?>(Math.round(totalMoney.toDouble() * 100).toString())
         val length = 12 - money.get()!!.length
         if (length<0){
             ToastUtils.show("输入金额有误，请联系客服")

@@ -262,7 +262,7 @@ public class StubServer {
         }
     }
 
-    /** Billing: marks a recharge or shop order paid; a recharge then credits the wallet, a shop order debits it. */
+    /** Billing: marks a recharge paid, which then credits the wallet (shop orders are paid from the balance). */
     public void markPaid(String orderId) {
         synchronized (store) {
             wallet.markPaid(orderId);

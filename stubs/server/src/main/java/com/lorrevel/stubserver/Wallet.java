@@ -1,5 +1,5 @@
 // Stands in for the app's HTTP backend (taoyi): wallet, pay password, coin lock, bank cards, bills, recharge and
-// shop orders (billing: unpaid until a test marks them paid), withdrawal (backend_api.md 5.D).
+// shop orders paid from the balance, withdrawal (backend_api.md 5.D).
 package com.lorrevel.stubserver;
 
 import java.util.ArrayList;
@@ -97,13 +97,14 @@ final class Wallet {
         return Map.of("orderId", b.orderId, "money", Store.yuan(fen));
     }
 
-    /** Checked like every payment, then kept unpaid: only markPaid settles it from the wallet. */
+    /** Checked like every payment, then paid from the wallet balance (a type-12 bill). */
     private Object shopPay(Req r) {
         long fen = r.fen("orderTotalPrice");
         payCheck(r.user, r.str("payPass"), fen);
         Store.Order o = order(r.user, "shop", fen);
         o.detail = r.str("list") + " " + r.str("receivingInfo");
-        return Map.of("orderId", o.orderId, "status", "0");
+        markPaid(o.orderId);
+        return Map.of("orderId", o.orderId, "status", "1");
     }
 
     private Store.Order order(Store.User u, String kind, long fen) {
