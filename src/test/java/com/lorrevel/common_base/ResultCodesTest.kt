@@ -51,8 +51,8 @@ class ResultCodesTest : AppTest() {
         val other = account("13700000703")
         server.user(tel).balance = 10000
         login(tel)
-        val transfer = Robolectric.buildActivity(TransferAccountActivity::class.java,
-            Intent(app, TransferAccountActivity::class.java).putExtra("to_user_id", other)).setup().get()
+        val transfer = loaded(Robolectric.buildActivity(TransferAccountActivity::class.java,
+            Intent(app, TransferAccountActivity::class.java).putExtra("to_user_id", other)).setup().get())
         fun pay() {
             type(transfer.binding.etMoney, "5")
             click(transfer.binding.tvConfirm)

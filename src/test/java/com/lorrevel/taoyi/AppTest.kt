@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.lorrevel.common_base.base.BaseActivity
 import com.lorrevel.common_base.base.BaseViewModel
+import com.lorrevel.common_base.bean.LoadingStatue
 import com.lorrevel.common_base.bean.HttpResult
 import com.lorrevel.common_base.constants.Constants
 import com.lorrevel.common_base.net.HttpApiService
@@ -109,11 +111,21 @@ abstract class AppTest {
         return server.user(tel).im()
     }
 
-    /** The next activity the app started, created and shown. */
+    /** The next activity the app started, created, shown and loaded. */
     fun <A : Activity> next(type: Class<A>): A {
         val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity started, expected ${type.simpleName}")
         assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return loaded(Robolectric.buildActivity(type, intent).setup().get())
+    }
+
+    /**
+     * Waits, as a user does, until the screen's opening calls are answered (its loading is over). All calls of a screen
+     * post to one LiveData, so an answer arriving with the next call's failure would replace it before it is shown.
+     */
+    fun <A : Activity> loaded(screen: A): A = screen.also {
+        val model = runCatching { BaseActivity::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(it) }
+            .getOrNull() as? BaseViewModel<*> ?: return it // a screen without a view model makes no calls of its own
+        waitFor("${it.javaClass.simpleName} loaded") { model.loading.value != LoadingStatue.LOADING }
     }
 
     /** Opens the login screen by its route and logs in by typing and clicking, as a user does; returns the main screen. */
