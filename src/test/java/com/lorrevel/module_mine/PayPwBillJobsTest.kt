@@ -6,6 +6,7 @@ import android.view.View.MeasureSpec
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorrevel.common_base.ext.Prefs
 import com.lorrevel.common_base.pickers.util.DateDeal
@@ -145,6 +146,9 @@ class PayPwBillJobsTest : AppTest() {
         type(bills.binding.etSearch, "充值")
         click(bills.binding.tvSearch)
         assertEquals(listOf(1), data.types())
+        // the searched list asks for its next page: its answer, coming after the filter's, would replace that
+        val more = (bills.binding.rv.adapter as BillItemAdapter).loadMoreModule
+        waitFor("the next page after the search") { more.loadMoreStatus != LoadMoreStatus.Loading }
 
         click(bills.binding.layoutTop.tvRight)
         val popup = BillListActivity::class.java.getDeclaredField("mFilterPopupWindow").apply { isAccessible = true }.get(bills) as PopupWindow
