@@ -234,8 +234,7 @@ class LoginJobsTest : AppTest() {
         val photo = File(app.cacheDir, "card.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(appeal).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
-        val vm = AccountAppealActivity::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }
-            .invoke(appeal) as AccountAppealViewModel
+        val vm = appeal.vm<AccountAppealViewModel>()
         waitFor("the photo upload") { vm.imgUrl.isNotEmpty() }
         click(b.rbFriend10)
         click(b.rbMoney0)

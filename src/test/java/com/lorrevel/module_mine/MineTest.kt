@@ -36,10 +36,6 @@ abstract class MineTest : AppTest() {
         cards.add(Store.Card().apply { id = "900"; bankName = "中国农业银行"; cardType = "1"; cardNo = "6228480012345678903" })
     }
 
-    /** The screen's view model (a protected member of the screen). */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> Any.vm(): T = javaClass.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(this) as T
-
     fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** A finger tap (down and up), which presses the view as a user's touch does. */

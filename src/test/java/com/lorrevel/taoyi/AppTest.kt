@@ -123,10 +123,14 @@ abstract class AppTest {
      * post to one LiveData, so an answer arriving with the next call's failure would replace it before it is shown.
      */
     fun <A : Activity> loaded(screen: A): A = screen.also {
-        val model = runCatching { BaseActivity::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(it) }
-            .getOrNull() as? BaseViewModel<*> ?: return it // a screen without a view model makes no calls of its own
+        // a screen without a view model makes no calls of its own
+        val model = runCatching { it.vm<BaseViewModel<*>>() }.getOrNull() ?: return it
         waitFor("${it.javaClass.simpleName} loaded") { model.loading.value != LoadingStatue.LOADING }
     }
+
+    /** The screen's view model (a protected member of BaseActivity). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> Activity.vm(): T = BaseActivity::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(this) as T
 
     /** Opens the login screen by its route and logs in by typing and clicking, as a user does; returns the main screen. */
     fun login(tel: String, pass: String = "abc12345"): MainActivity {
