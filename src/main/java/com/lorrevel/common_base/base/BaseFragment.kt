@@ -44,7 +44,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>> : Fragment() {
                     mLoadDialog?.dismissDialog()
                 }
                 LoadingStatue.FAILED -> {
-
+                    mLoadDialog?.dismissDialog()
                 }
                 else -> {
                 }
