@@ -29,6 +29,8 @@ abstract class BaseListActivity<IB, T : ViewBinding, VM : BaseViewModel<*>> : Ba
             }
             getSwipeRefreshLayout()!!.isRefreshing = true
             getData()
+        } else {
+            getData()
         }
         getRecyclerView().adapter = adapter
         adapter.setEmptyView(R.layout.layout_empty)
