@@ -1,5 +1,6 @@
 package com.lorrevel.common_base.bus
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
@@ -28,8 +29,15 @@ class LiveDataBus private constructor() {
             super.observeForever(wrapper)
         }
 
+        override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
+            val start = version
+            val wrapper = Observer<Any> { if (version > start) observer.onChanged(it) }
+            wrappers[observer] = wrapper
+            super.observe(owner, wrapper)
+        }
+
         override fun removeObserver(observer: Observer<in Any>) {
-            super.removeObserver(wrappers.remove(observer) ?: observer)
+            super.removeObserver(wrappers.remove(observer) ?: observer.also { wrappers.values.remove(it) })
         }
     }
 
