@@ -18,7 +18,8 @@ class LoadingDialog(context: Context,canNotCancel:Boolean): Dialog(context, R.st
         objectAnimator.repeatMode = ValueAnimator.RESTART
         objectAnimator.interpolator = LinearInterpolator()
         objectAnimator.duration = 1000L
-        objectAnimator.start()
+        setOnShowListener { objectAnimator.start() }
+        setOnDismissListener { objectAnimator.cancel() }
         setCancelable(canNotCancel)
     }
 
