@@ -92,7 +92,7 @@ object FileDownloader {
         try {
             val buf = ByteArray(4096)
             var length = 0
-            os = FileOutputStream(file, true)
+            os = FileOutputStream(file, false)
             length = inputStream.read(buf)
             while (length != -1) {
                 os.write(buf, 0, length)
