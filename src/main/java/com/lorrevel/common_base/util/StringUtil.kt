@@ -350,7 +350,7 @@ class StringUtil {
         fun strToDateLong(strDate: String?): Date {
             val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val pos = ParsePosition(0)
-            return formatter.parse(strDate, pos)
+            return formatter.parse(strDate ?: "", pos) ?: Date()
         }
 
         /**
