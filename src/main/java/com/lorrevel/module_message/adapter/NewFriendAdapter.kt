@@ -38,7 +38,7 @@ class NewFriendAdapter(val callback: NewFriendActivity) :
                     || item.applyJoinGroup == 2
                 ) {
                     holder.setText(R.id.agree, "查看详情")
-                    holder.setGone(R.id.reject, true)
+                    holder.setGone(R.id.reject, true).setGone(R.id.agree, false).setGone(R.id.result_tv, true)
                 } else {
                     // dealType: 0 = not handled yet, 1 = accepted, otherwise refused
                     if (item.dealType == 0) {
@@ -48,6 +48,7 @@ class NewFriendAdapter(val callback: NewFriendActivity) :
                         )
                             .setText(R.id.reject, context.resources.getString(R.string.refuse))
                             .setGone(R.id.agree, false).setGone(R.id.reject, false)
+                            .setGone(R.id.result_tv, true)
                     } else {
                         holder.setGone(R.id.agree, true).setGone(R.id.reject, true)
                             .setGone(R.id.result_tv, false).setText(
@@ -95,10 +96,15 @@ class NewFriendAdapter(val callback: NewFriendActivity) :
                 }
                 holder.getView<View>(R.id.reject).setOnClickListener { v -> doResponse(holder, item, false) }
             }
-            3 -> holder.setText(
-                R.id.agree,
-                context.resources.getString(R.string.request_agree)
-            )
+            3 -> {
+                holder.setText(
+                    R.id.agree,
+                    context.resources.getString(R.string.request_agree)
+                ).setGone(R.id.agree, false).setGone(R.id.reject, true)
+                    .setGone(R.id.result_tv, true)
+                holder.getView<View>(R.id.agree).setOnClickListener(null)
+                holder.getView<View>(R.id.reject).setOnClickListener(null)
+            }
         }
         holder.itemView.setOnClickListener { v ->
             if (item.dealType != 0) {
