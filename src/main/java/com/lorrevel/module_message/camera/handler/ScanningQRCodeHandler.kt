@@ -46,7 +46,11 @@ class ScanningQRCodeHandler(
     override fun handleMessage(message: Message) {
         if (message.what == R.id.decode_image) {
             val data = message.obj as ByteArray
-            val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
+            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeByteArray(data, 0, data.size, options)
+            options.inSampleSize = sampleSize(options.outWidth, options.outHeight)
+            options.inJustDecodeBounds = false
+            val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size, options)
             val result = bitmap?.let {
                 val pixels = IntArray(it.width * it.height)
                 it.getPixels(pixels, 0, it.width, 0, 0, it.width, it.height)
@@ -76,6 +80,14 @@ class ScanningQRCodeHandler(
                 requestFrame()
             }
         }
+    }
+
+    private fun sampleSize(width: Int, height: Int): Int {
+        val metrics = activity.resources.displayMetrics
+        val maxSide = maxOf(metrics.widthPixels, metrics.heightPixels)
+        var size = 1
+        while (maxOf(width, height) / (size * 2) >= maxSide) size *= 2
+        return size
     }
 
     private fun decode(source: LuminanceSource): Result? {
