@@ -23,6 +23,7 @@ import com.lorrevel.module_message.databinding.ActivityLocationBinding
 class LocationActivity : BaseActivity<ActivityLocationBinding, BaseViewModel<Any>>() {
     private lateinit var aMap: AMap
     private val adapter by lazy { LocationAdapter() }
+    private var locationClient: AMapLocationClient? = null
 
     override fun getViewBinding(): ActivityLocationBinding {
         return ActivityLocationBinding.inflate(layoutInflater)
@@ -60,7 +61,9 @@ class LocationActivity : BaseActivity<ActivityLocationBinding, BaseViewModel<Any
 
     private fun startLocation() {
         binding.progress.visibility = View.VISIBLE
+        locationClient?.onDestroy()
         val client = AMapLocationClient(this)
+        locationClient = client
         val option = AMapLocationClientOption()
         option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
         option.isOnceLocation = true
@@ -106,6 +109,8 @@ class LocationActivity : BaseActivity<ActivityLocationBinding, BaseViewModel<Any
 
     override fun onDestroy() {
         super.onDestroy()
+        locationClient?.onDestroy()
+        locationClient = null
         binding.mapView.onDestroy()
     }
 
