@@ -36,6 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class QRcodeActivity : Hilt_QRcodeActivity<ActivityQrCodeBinding, QRcodeViewModel>() {
@@ -184,11 +185,13 @@ class QRcodeActivity : Hilt_QRcodeActivity<ActivityQrCodeBinding, QRcodeViewMode
                 ToastUtils.show("二维码头像加载失败")
             }
             val circleBitmap = ImageLoader.getCircleBitmapByR(bitmapAva, 60f)
-            circleBitmap?.let {
-                val image = WatermarkImage(it).setImageAlpha(255)
-                    .setPositionX(0.4).setPositionY(0.4).setRotation(0.0).setSize(0.2)
-                WatermarkBuilder.create(this@QRcodeActivity, binding.qrcode).loadWatermarkImage(image).setTileMode(false)
-                    .getWatermark().setToImageView(binding.qrcode)
+            withContext(Dispatchers.Main) {
+                circleBitmap?.let {
+                    val image = WatermarkImage(it).setImageAlpha(255)
+                        .setPositionX(0.4).setPositionY(0.4).setRotation(0.0).setSize(0.2)
+                    WatermarkBuilder.create(this@QRcodeActivity, binding.qrcode).loadWatermarkImage(image).setTileMode(false)
+                        .getWatermark().setToImageView(binding.qrcode)
+                }
             }
         }
     }
