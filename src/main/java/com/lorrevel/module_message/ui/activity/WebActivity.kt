@@ -1,5 +1,6 @@
 package com.lorrevel.module_message.ui.activity
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -34,6 +35,12 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
 
     private var orderDetailUrl = ""
     private var addressData = ""
+    private var trustedHost: String? = null
+
+    private fun isTrustedPage(): Boolean {
+        val host = Uri.parse(binding.webView.url ?: return false).host
+        return host != null && host == trustedHost
+    }
     private val webViewClient: WebViewClient = object : WebViewClient() {
         override fun shouldInterceptRequest(
             webView: WebView?,
@@ -126,6 +133,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
         }
 
         intent.getStringExtra("url")?.let {
+            trustedHost = Uri.parse(it).host
             if (it.contains("order_details")) {
                 orderDetailUrl = it
             }
@@ -135,6 +143,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
     @JavascriptInterface
     fun webCallback(url: String, params: String, action: String) {
         runOnUiThread {
+            if (!isTrustedPage()) return@runOnUiThread
             when (action) {
                 "goBack" -> binding.webView.goBack()
                 "customerService" -> {
