@@ -146,7 +146,7 @@ class GroupInfoActivity :
     override fun onResume() {
         super.onResume()
 
-        loadGroupInfo(groupId)
+        if (::groupInfoPresenter.isInitialized) loadGroupInfo(groupId)
     }
 
     private fun init() {
