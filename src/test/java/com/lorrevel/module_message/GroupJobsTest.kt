@@ -111,6 +111,10 @@ class GroupJobsTest : AppTest() {
                 waitFor("$text saved") { isFinishing }
             }
         }
+        info.loadGroupInfo(gid) // what onResume does on coming back
+        waitFor("the new notice") { info.binding.groupNoticeBar.content == "周六品茶" }
+        click(info.binding.groupNoticeBar) // saved untouched: the notice stays
+        next(GroupInfoChangeActivity::class.java).apply { click(binding.btnSave); waitFor("closed") { isFinishing } }
         assertEquals(bars.map { it.second },
             listOf(ImStore.getGroup(gid).name, ImStore.getGroup(gid).notice, ImStore.getNameCard(gid, ImStore.getLoginUser())))
 

@@ -43,6 +43,7 @@ class GroupInfoChangeActivity :
                         binding.tvNum.text = "${binding.etNotice.text.toString().length}/800字"
                     }
                 })
+                binding.etNotice.setText(info)
 
             }
             3 -> {
@@ -101,7 +102,7 @@ class GroupInfoChangeActivity :
                     }
                     presenter.modifyMyGroupNickname(changeName)
                 }
-                4 -> {
+                4, 5 -> {
                     if (info != changeName) {
                         val intent = Intent()
                         intent.putExtra("remark", changeName)
