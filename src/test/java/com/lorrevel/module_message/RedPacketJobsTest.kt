@@ -133,7 +133,7 @@ class RedPacketJobsTest : AppTest() {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_common))
         type(normal.binding.etSingle, "1")
         type(normal.binding.etRedNum, "2")
-        assertEquals("2.0", normal.binding.tvTotalMoney.text.toString())
+        assertEquals("2.00", normal.binding.tvTotalMoney.text.toString())
         payAndReturn(chat, normal)
 
         val asked = chatView(chat).mAdapter.dataSource.indexOfFirst { it is TextMessageBean }

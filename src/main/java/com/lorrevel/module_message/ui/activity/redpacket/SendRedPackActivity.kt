@@ -21,6 +21,8 @@ import com.tencent.qcloud.tuikit.tuigroup.bean.GroupMemberInfo
 import com.tencent.qcloud.tuikit.tuigroup.presenter.GroupInfoPresenter
 import com.tencent.qcloud.tuikit.tuigroup.ui.interfaces.IGroupMemberLayout
 import dagger.hilt.android.AndroidEntryPoint
+import java.math.BigDecimal
+import java.math.RoundingMode
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -81,9 +83,9 @@ class SendRedPackActivity : Hilt_SendRedPackActivity<ActivitySendRedPackageBindi
                 override fun afterTextChanged(p0: Editable) {
                     if (binding.etSingle.text.isNotEmpty() && binding.etRedNum.text.isNotEmpty()) {
                         binding.tvTotalMoney.text =
-                            (binding.etSingle.text.toString()
-                                .toDouble() * binding.etRedNum.text.toString()
-                                .toInt()).toString()
+                            BigDecimal(binding.etSingle.text.toString())
+                                .multiply(BigDecimal(binding.etRedNum.text.toString().toInt()))
+                                .setScale(2, RoundingMode.HALF_UP).toPlainString()
                     }
                 }
             })
@@ -111,9 +113,9 @@ class SendRedPackActivity : Hilt_SendRedPackActivity<ActivitySendRedPackageBindi
                         binding.etSingle.text.isNotEmpty() && binding.etRedNum.text.isNotEmpty()
                     ) {
                         binding.tvTotalMoney.text =
-                            (binding.etSingle.text.toString()
-                                .toDouble() * binding.etRedNum.text.toString()
-                                .toInt()).toString()
+                            BigDecimal(binding.etSingle.text.toString())
+                                .multiply(BigDecimal(binding.etRedNum.text.toString().toInt()))
+                                .setScale(2, RoundingMode.HALF_UP).toPlainString()
                     }
                 }
             })
@@ -185,9 +187,9 @@ class SendRedPackActivity : Hilt_SendRedPackActivity<ActivitySendRedPackageBindi
 
                 if (binding.etSingle.text.isNotEmpty() && binding.etRedNum.text.isNotEmpty()) {
                     binding.tvTotalMoney.text =
-                        (binding.etSingle.text.toString()
-                            .toFloat() * binding.etRedNum.text.toString()
-                            .toInt()).toString()
+                        BigDecimal(binding.etSingle.text.toString())
+                            .multiply(BigDecimal(binding.etRedNum.text.toString().toInt()))
+                            .setScale(2, RoundingMode.HALF_UP).toPlainString()
                 } else {
                     binding.tvTotalMoney.text = "0.00"
                 }
