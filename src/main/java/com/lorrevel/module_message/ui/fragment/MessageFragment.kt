@@ -269,7 +269,7 @@ class MessageFragment : Hilt_MessageFragment<MessageViewModel>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 17) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 17 && ::mCurrentConversationInfo.isInitialized) {
             binding.conversationLayout.deleteConversation(mCurrentConversationInfo)
 
         }
