@@ -180,11 +180,17 @@ class ChatJobsTest : AppTest() {
     @Test
     fun strangerCannotTypeAndSystemChatsHaveNoInput() {
         val a = account("13900000031")
-        account("13900000032")
+        val me = account("13900000032")
         login("13900000032")
         val chat = open(C2CChatActivity::class.java, a)
         assertFalse(input(chat).isEnabled)
         assertEquals("对方不在您的好友列表中...", input(chat).hint.toString())
+        val c = account("13900000033")
+        listOf(a, c).forEach { ImStore.makeFriends(me, it) }
+        val friendChat = open(C2CChatActivity::class.java, a)
+        ImStore.deleteFriends(me, listOf(c)) // another friend deleted: this chat stays open
+        settle()
+        assertTrue(input(friendChat).isEnabled)
         val pay = open(C2CChatActivity::class.java, TUIConstants.PAY_INFO)
         assertEquals(View.GONE, chatView(pay).inputLayout.visibility)
     }

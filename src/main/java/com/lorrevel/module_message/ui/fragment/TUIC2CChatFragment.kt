@@ -119,7 +119,9 @@ class TUIC2CChatFragment : TUIBaseChatFragment(), ITUINotification{
     }
 
     override fun onNotifyEvent(key: String, subKey: String, param: Map<String, Any>) {
-        showNotFriendDialog()
+        if (::friendPresenter.isInitialized) {
+            friendPresenter.getUsersInfo(chatInfo!!.id, ContactItemBean())
+        }
     }
 
     private fun showNotFriendDialog() {
