@@ -127,13 +127,13 @@ class RedPacketViewModel @Inject constructor() : BaseViewModel<RedPacketDetail>(
         toUserId: String,
         groupId: String
     ) {
-        if (TextUtils.isEmpty(money) || money.toFloat() <= 0) {
+        if (TextUtils.isEmpty(money) || (money.toFloatOrNull() ?: 0f) <= 0) {
             ToastUtils.show("请输入金额")
             return
         }
         // 校验红包个数
         if (type == 2 || type == 3) {
-            if (TextUtils.isEmpty(number) || number.toInt() < 1) {
+            if (TextUtils.isEmpty(number) || (number.toIntOrNull() ?: 0) < 1) {
                 ToastUtils.show("请输入红包个数")
                 return
             }
