@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 class TransferAccountViewModel @Inject constructor() :BaseViewModel<Any>(){
     fun transfer(activity:Activity,toUserId:String,money:String,remark:String){
-        if (TextUtils.isEmpty(money)||money.toFloat()<=0){
+        if (TextUtils.isEmpty(money)||(money.toFloatOrNull() ?: 0f)<=0){
             ToastUtils.show("请输入金额")
             return
         }
