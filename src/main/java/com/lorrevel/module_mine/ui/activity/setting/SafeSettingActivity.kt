@@ -78,7 +78,9 @@ class SafeSettingActivity : Hilt_SafeSettingActivity<ActivitySafeSettingBinding,
                     }
 
                     override fun onError(errorCode: Int, errorInfo: String) {
+                        binding.swAuth.setOnCheckedChangeListener(null)
                         binding.swAuth.isChecked = !isChecked
+                        binding.swAuth.setOnCheckedChangeListener(this@SafeSettingActivity)
                         ToastUtils.show("Error code = $errorCode, desc = " + ErrorMessageConverter.convertIMError(errorCode, errorInfo))
                     }
 
