@@ -70,7 +70,7 @@ class SettingJobsTest : AppTest() {
         waitFor("the chats cleared") { ImStore.getConversations(im).isEmpty() }
         click(set.binding.swMessage)
         assertTrue(app.getSharedPreferences("APP_SETTING", Context.MODE_PRIVATE).getBoolean("message_no_disturbing", false))
-        waitFor("msgAlert in the IM profile") { ImStore.getUser(im).customInfo["msgAlert"]?.let { String(it) } == "1" }
+        waitFor("msgAlert in the IM profile") { ImStore.getUser(im).customInfo["msgAlert"]?.let { String(it) } == "0" }
         click(set.binding.swEncrypt)
         assertTrue(Prefs.getBoolean("message_encrypt"))
         click(set.binding.tvLogout).also { confirm() }

@@ -60,7 +60,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, SettingView
             TUIConfig.getAppContext().getSharedPreferences("APP_SETTING", MODE_PRIVATE).edit()
                 .putBoolean("message_no_disturbing", b).apply()
 
-            val str = if (b) "1" else "0" //1消息提示，0不提示
+            val str = if (b) "0" else "1" //1消息提示，0不提示
             val info = V2TIMUserFullInfo()
             val map: MutableMap<String, ByteArray> = HashMap()
             map["msgAlert"] = str.toByteArray()
