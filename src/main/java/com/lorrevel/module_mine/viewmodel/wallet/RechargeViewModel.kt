@@ -63,7 +63,7 @@ class RechargeViewModel @Inject constructor() : BaseViewModel<List<TreeMap<Strin
 
     //充值
     fun recharge(context: RechargeActivity, totalMoney: String) {
-        if (TextUtils.isEmpty(totalMoney) || totalMoney.toDouble() <= 0) {
+        if (TextUtils.isEmpty(totalMoney) || (totalMoney.toDoubleOrNull() ?: 0.0) <= 0) {
             ToastUtils.show("请输入充值金额")
             return
         }
@@ -106,7 +106,7 @@ class RechargeViewModel @Inject constructor() : BaseViewModel<List<TreeMap<Strin
             ToastUtils.show("请选择银行卡")
             return
         }
-        if (TextUtils.isEmpty(totalMoney) || totalMoney.toDouble() <= 0) {
+        if (TextUtils.isEmpty(totalMoney) || (totalMoney.toDoubleOrNull() ?: 0.0) <= 0) {
             ToastUtils.show("请输入提现金额")
             return
         }
