@@ -2,6 +2,8 @@ package com.lorrevel.module_shop.ui.fragment
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,12 +66,24 @@ class ShopFragment : Hilt_ShopFragment<ShopViewModel>() {
                 cacheMode = WebSettings.LOAD_DEFAULT//设置缓存策略
                 displayZoomControls = false//是否显示页面放大工具
             }
-            webView.loadUrl(Constants.BASE_SHOP_HOME)
+            webView.loadUrl(Constants.BASE_SHOP_HOME.also { pageUrl = it })
         }
 
     }
 
-    private val webViewClient: WebViewClient = object : WebViewClient() {}
+    private val webViewClient: WebViewClient = object : WebViewClient() {
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            pageUrl = url
+        }
+    }
+
+    @Volatile
+    private var pageUrl: String? = null
+
+    private fun isShopUrl(uri: Uri?): Boolean {
+        val host = uri?.host ?: return false
+        return host.equals(Uri.parse(Constants.BASE_SHOP_HOME).host, ignoreCase = true)
+    }
 
 
     private val webChromeClient: WebChromeClient = object : WebChromeClient() {
@@ -86,6 +100,7 @@ class ShopFragment : Hilt_ShopFragment<ShopViewModel>() {
 
     @JavascriptInterface
     fun webCallback(url: String, params: String, action: String) {
+        if (!isShopUrl(pageUrl?.let { Uri.parse(it) })) return
         if (Constants.sLoginbean == null) {
             ARouter.getInstance().build("/module_message/login").navigation()
             return
