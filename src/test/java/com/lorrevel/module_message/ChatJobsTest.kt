@@ -20,6 +20,7 @@ import com.tencent.qcloud.tuicore.TUIConstants
 import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationListAdapter
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -250,6 +251,10 @@ class ChatJobsTest : AppTest() {
         click((0 until panel.childCount).map { panel.getChildAt(it) }.first { (it as TextView).text == "戳一戳" })
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm))
         assertTrue(shown(groupChat).contains("快来一起聊聊吧！"))
+        val groupText = """{"msgContext":"群里发福利","gid":"$gid"}"""
+        ImStore.sendCustomAs(b, null, gid, JSONObject(mapOf("businessID" to "groupCustom",
+            "data" to JSONObject(mapOf("title" to "群消息", "type" to 1, "content" to groupText)).toString())).toString())
+        assertTrue(shown(groupChat).contains("群里发福利"))
         groupChat.finish()
         login("13900000052")
         assertTrue(shown(open(GroupChatActivity::class.java, gid, true)).contains("快来一起聊聊吧！"))

@@ -57,6 +57,7 @@ public class GroupCustomMessageHolder extends MessageContentHolder {
         if (bean.type == 1) {
             contentImage.setVisibility(View.GONE);
             contentTv.setVisibility(View.VISIBLE);
+            contentTv.setText(bean.msgContext);
             if (!msg.isSelf()) {
                 int chatTextColor = TUIThemeManager.getAttrResId(contentTv.getContext(), R.attr.chat_other_msg_text_color);
                 contentTv.setTextColor(contentTv.getResources().getColor(chatTextColor));
