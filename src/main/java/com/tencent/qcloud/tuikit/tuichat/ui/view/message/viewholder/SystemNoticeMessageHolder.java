@@ -60,6 +60,9 @@ public class SystemNoticeMessageHolder extends MessageContentHolder {
         mTvTime.setText(formatDate(bean.time));
 
         if (TextUtils.isEmpty(bean.content)) {
+            mTvContent.setVisibility(View.GONE);
+            mIvContent.setVisibility(View.GONE);
+            Glide.with(TUILogin.getAppContext()).clear(mIvContent);
             return;
         }
 
