@@ -162,14 +162,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
     private fun handleDecode(rawResult: String) {
         if (rawResult.contains("action=user")) {
             val content = rawResult.split("?")
-            val content1 = content[1].split("&")
-            val content2 = content1[1].split("=")
-            viewModel.findFriend(content2[1])
+            val content1 = content.getOrNull(1)?.split("&")
+            val content2 = content1?.getOrNull(1)?.split("=")
+            val userId = content2?.getOrNull(1) ?: run { ToastUtils.show("未扫描出结果"); return }
+            viewModel.findFriend(userId)
         } else if (rawResult.contains("action=group")) {
             val content = rawResult.split("?")
-            val content1 = content[1].split("&")
-            val content2 = content1[1].split("=")
-            val groupId = content2[1]
+            val content1 = content.getOrNull(1)?.split("&")
+            val content2 = content1?.getOrNull(1)?.split("=")
+            val groupId = content2?.getOrNull(1) ?: run { ToastUtils.show("未扫描出结果"); return }
             val temp = ArrayList<String>()
             temp.add(groupId)
             ContactProvider.getGroupInfo(temp, object : IUIKitCallback<List<GroupInfo>> {

@@ -181,10 +181,12 @@ class ScannerActivity : Hilt_ScannerActivity<ActivityScannerBinding, AddNewFrien
             beepManager!!.playBeepSoundAndVibrate()
         }
         if (rawResult.text.contains("action=user")) {
-            val chatId = rawResult.text.split("?")[1].split("&")[1].split("=")[1]
+            val chatId = rawResult.text.split("?").getOrNull(1)?.split("&")?.getOrNull(1)?.split("=")?.getOrNull(1)
+                ?: run { ToastUtils.show("未扫描出结果"); return }
             viewModel.findFriend(chatId)
         } else if (rawResult.text.contains("action=group")) {
-            val groupId = rawResult.text.split("?")[1].split("&")[1].split("=")[1]
+            val groupId = rawResult.text.split("?").getOrNull(1)?.split("&")?.getOrNull(1)?.split("=")?.getOrNull(1)
+                ?: run { ToastUtils.show("未扫描出结果"); return }
             val groups = ArrayList<String>()
             groups.add(groupId)
             ContactProvider.getGroupInfo(groups, object : IUIKitCallback<List<GroupInfo>> {
