@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 9 job 7: the result codes every call handles (BaseViewModel.apiCall and BaseActivity), met through real screens. */
+/** The result codes every call handles (BaseViewModel.apiCall and BaseActivity), met through real screens. */
 class ResultCodesTest : AppTest() {
     private fun started(type: Class<*>) = shadowOf(app).peekNextStartedActivity()?.component?.className == type.name
 

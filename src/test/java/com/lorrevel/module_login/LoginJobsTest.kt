@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 9 jobs 2-6: auto-login at start, login screen, register, forgotten password, account appeal. */
+/** Auto-login at start, login screen, register, forgotten password, account appeal. */
 class LoginJobsTest : AppTest() {
     private fun started(type: Class<*>) = shadowOf(app).peekNextStartedActivity()?.component?.className == type.name
 

@@ -62,7 +62,7 @@ internal fun message(act: FragmentActivity, i: Int): View {
 
 internal fun bubble(act: FragmentActivity, i: Int): View = message(act, i).findViewById(R.id.chat_msg_content_fl)
 
-/** Issue 11 jobs 1-3 and 6: the message tab, C2C and group chat, notices, pokes and cards, with two accounts. */
+/** The message tab, C2C and group chat, notices, pokes and cards, with two accounts. */
 class ChatJobsTest : AppTest() {
     private fun tab(main: MainActivity) = main.supportFragmentManager.fragments.first { it is MessageFragment }.view!!
 

@@ -32,7 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12 jobs 1, 3 and 5: contacts tab, new friends and group audits, creating a group; three accounts. */
+/** Contacts tab, new friends and group audits, creating a group; three accounts. */
 class ContactsJobsTest : AppTest() {
 
     /** The rows of a list, laid out as on a phone screen. */

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 12 jobs 2 and 4: adding friends (search, group search, QR scan), the friend profile, QR cards; two accounts. */
+/** Adding friends (search, group search, QR scan), the friend profile, QR cards; two accounts. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FriendJobsTest : AppTest() {
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 12 jobs 6-8: group info, group management, joining a group; two or three accounts. */
+/** Group info, group management, joining a group; two or three accounts. */
 class GroupJobsTest : AppTest() {
 
     /** A group made as StartGroupChatActivity does (group/generate/gid puts the members into the IM group). */

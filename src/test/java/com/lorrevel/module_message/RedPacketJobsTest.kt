@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 11 jobs 4 and 5: red packets (C2C; group lucky, normal, exclusive) and transfers, with two or three accounts. */
+/** Red packets (C2C; group lucky, normal, exclusive) and transfers, with two or three accounts. */
 class RedPacketJobsTest : AppTest() {
     /** an account with pay password 123456 and 100 yuan, paid in by a recharge the test marks paid */
     private fun funded(tel: String): String = account(tel).also {

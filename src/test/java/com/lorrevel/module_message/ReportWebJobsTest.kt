@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 12 jobs 9-10: reporting a user (a group's report entry is in GroupJobsTest); web page, JS actions, big avatar, location. */
+/** Reporting a user (a group's report entry is in GroupJobsTest); web page, JS actions, big avatar, location. */
 class ReportWebJobsTest : AppTest() {
 
     /** Contacts tab → "+" → search by phone → the user's card → his profile. */

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Issue 10 jobs 7-8: recharge and withdrawal notes, bank agreement; bank cards. */
+/** Recharge and withdrawal notes, bank agreement; bank cards. */
 class BankCardJobsTest : MineTest() {
     private fun cardRows(cards: BankCardActivity) = (cards.binding.rvBankCard.adapter as BaseQuickAdapter<*, *>).data.size
 

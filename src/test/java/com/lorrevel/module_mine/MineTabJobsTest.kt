@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10 jobs 1-3: the Me tab, personal info, real-name verification. */
+/** The Me tab, personal info, real-name verification. */
 class MineTabJobsTest : MineTest() {
     /** Clicks the view on the Me tab and returns the intent of the screen it started. */
     private fun open(tab: View, id: Int, type: Class<*>): Intent {

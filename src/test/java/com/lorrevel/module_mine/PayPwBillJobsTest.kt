@@ -30,7 +30,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10 jobs 9-10: pay password, bills. */
+/** Pay password, bills. */
 class PayPwBillJobsTest : AppTest() {
     private fun mineTab(main: MainActivity): View {
         click(main.binding.tvMine)

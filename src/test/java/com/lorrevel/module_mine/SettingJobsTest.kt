@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 10 jobs 11-16: settings, login password and privacy, switch account, about us, feedback, help centre. */
+/** Settings, login password and privacy, switch account, about us, feedback, help centre. */
 class SettingJobsTest : AppTest() {
     private fun mineTab(main: MainActivity): View {
         click(main.binding.tvMine)

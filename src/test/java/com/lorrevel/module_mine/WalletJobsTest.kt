@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10 jobs 4-6: wallet and coin lock, recharge, withdrawal. */
+/** Wallet and coin lock, recharge, withdrawal. */
 class WalletJobsTest : MineTest() {
     @Test
     fun walletShowsBalanceAndLocksCoinsWithSmsCode() {

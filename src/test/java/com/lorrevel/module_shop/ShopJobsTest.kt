@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 13: the shop tab, the cart page and paying a shop order from the web page. */
+/** The shop tab, the cart page and paying a shop order from the web page. */
 class ShopJobsTest : AppTest() {
     private val order get() = "${server.baseUrl()}shop/order"
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.security.Permission
 
-/** Issue 8: the app from its launcher: privacy consent, version check, update dialog, main screen with its tabs. */
+/** The app from its launcher: privacy consent, version check, update dialog, main screen with its tabs. */
 class StartTest : AppTest() {
     @After
     fun currentVersion() {
