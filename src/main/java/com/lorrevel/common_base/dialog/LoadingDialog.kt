@@ -14,7 +14,7 @@ class LoadingDialog(context: Context,canNotCancel:Boolean): Dialog(context, R.st
         setContentView(R.layout.layout_loading_view)
         val drawee = findViewById<ImageView>(R.id.iv_image)
         val objectAnimator = ObjectAnimator.ofFloat(drawee, "rotation", 360.0f)
-        objectAnimator.repeatCount = -1
+        objectAnimator.repeatCount = ValueAnimator.INFINITE
         objectAnimator.repeatMode = ValueAnimator.RESTART
         objectAnimator.interpolator = LinearInterpolator()
         objectAnimator.duration = 1000L

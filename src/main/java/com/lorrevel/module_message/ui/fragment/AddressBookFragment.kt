@@ -13,6 +13,7 @@ import com.lorrevel.common_base.ext.Prefs
 import com.lorrevel.common_base.net.ServiceCreators
 import com.lorrevel.common_base.pickers.util.LogUtils
 import com.lorrevel.common_base.util.AESEncrypt
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tuicore.TUIConstants
 import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuicore.component.UnreadCountTextView
@@ -78,7 +79,7 @@ class AddressBookFragment : BaseFragment() {
 
         view.findViewById<View>(R.id.ll_custom).setOnClickListener {
             val bundle = Bundle()
-            bundle.putInt("chatType", 1)
+            bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C)
             bundle.putString("chatId", TUIConstants.CUSTOM_SERVER_INFO)
             bundle.putString("chatName", "在线客服号")
             bundle.putString("faceUrl", "")

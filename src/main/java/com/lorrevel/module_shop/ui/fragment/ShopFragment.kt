@@ -21,6 +21,8 @@ import com.lorrevel.common_base.util.PageJumpUtil
 import com.lorrevel.common_base.util.StringUtil
 import com.lorrevel.module_shop.databinding.FragmentShopBinding
 import com.lorrevel.module_shop.viewmodel.ShopViewModel
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.qcloud.tuicore.TUIConstants
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -108,8 +110,8 @@ class ShopFragment : Hilt_ShopFragment<ShopViewModel>() {
         when (action) {
             "customerService" -> {//客服
                 val goChat = Intent()
-                goChat.putExtra("chatType", 1)
-                goChat.putExtra("chatId", "99999999")
+                goChat.putExtra("chatType", V2TIMConversation.V2TIM_C2C)
+                goChat.putExtra("chatId", TUIConstants.CUSTOM_SERVER_INFO)
                 goChat.putExtra("chatName", "在线客服号")
                 goChat.component =
                     ComponentName(requireContext(), "com.lorrevel.module_message.ui.activity.chat.C2CChatActivity")
