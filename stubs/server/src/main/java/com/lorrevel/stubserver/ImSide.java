@@ -1,4 +1,4 @@
-// Stands in for the app's HTTP backend (taoyi): the server-side IM steps (gaps/backend_api.md section 7). The server
+// Stands in for the app's HTTP backend (taoyi): the server-side IM steps. The server
 // runs in the app's JVM, so each step writes straight into the IM stand-in's store (com.tencent.imsdk.v2.ImStore):
 // accounts, groups with members, roles and owner, notices as custom messages from the system accounts of
 // TUIConstants (businessIDs of TUIChatService's registry), robot replies and red-packet tips.

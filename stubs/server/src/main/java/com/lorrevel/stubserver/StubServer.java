@@ -1,6 +1,6 @@
 // Stands in for the app's HTTP backend (taoyi): the server itself. Started in the same JVM as the app by tests and by
 // the start command: the API on 127.0.0.1:8000 under /imapi/ (setting base_url), the agreement pages on :7777 and
-// :8999 (settings agreement_url, privacy_url). Wire format, result codes and endpoints: ../shared/gaps/backend_api.md.
+// :8999 (settings agreement_url, privacy_url).
 package com.lorrevel.stubserver;
 
 import com.google.gson.Gson;
