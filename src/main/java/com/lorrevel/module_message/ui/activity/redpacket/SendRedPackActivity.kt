@@ -82,10 +82,7 @@ class SendRedPackActivity : Hilt_SendRedPackActivity<ActivitySendRedPackageBindi
             binding.etSingle.addTextChangedListener(object : BaseTextWatcher() {
                 override fun afterTextChanged(p0: Editable) {
                     if (binding.etSingle.text.isNotEmpty() && binding.etRedNum.text.isNotEmpty()) {
-                        binding.tvTotalMoney.text =
-                            BigDecimal(binding.etSingle.text.toString())
-                                .multiply(BigDecimal(binding.etRedNum.text.toString().toInt()))
-                                .setScale(2, RoundingMode.HALF_UP).toPlainString()
+                        binding.tvTotalMoney.text = singleTotal()
                     }
                 }
             })
@@ -112,10 +109,7 @@ class SendRedPackActivity : Hilt_SendRedPackActivity<ActivitySendRedPackageBindi
                     if (redType != 2 &&
                         binding.etSingle.text.isNotEmpty() && binding.etRedNum.text.isNotEmpty()
                     ) {
-                        binding.tvTotalMoney.text =
-                            BigDecimal(binding.etSingle.text.toString())
-                                .multiply(BigDecimal(binding.etRedNum.text.toString().toInt()))
-                                .setScale(2, RoundingMode.HALF_UP).toPlainString()
+                        binding.tvTotalMoney.text = singleTotal()
                     }
                 }
             })
@@ -186,10 +180,7 @@ class SendRedPackActivity : Hilt_SendRedPackActivity<ActivitySendRedPackageBindi
                 binding.llRecipient.visibility = View.GONE
 
                 if (binding.etSingle.text.isNotEmpty() && binding.etRedNum.text.isNotEmpty()) {
-                    binding.tvTotalMoney.text =
-                        BigDecimal(binding.etSingle.text.toString())
-                            .multiply(BigDecimal(binding.etRedNum.text.toString().toInt()))
-                            .setScale(2, RoundingMode.HALF_UP).toPlainString()
+                    binding.tvTotalMoney.text = singleTotal()
                 } else {
                     binding.tvTotalMoney.text = "0.00"
                 }
@@ -242,6 +233,12 @@ class SendRedPackActivity : Hilt_SendRedPackActivity<ActivitySendRedPackageBindi
     override fun getViewBinding(): ActivitySendRedPackageBinding {
         return ActivitySendRedPackageBinding.inflate(layoutInflater)
     }
+
+    /** Single amount times count, as the two-decimal money amount that is shown and sent. */
+    private fun singleTotal(): String =
+        BigDecimal(binding.etSingle.text.toString())
+            .multiply(BigDecimal(binding.etRedNum.text.toString().toInt()))
+            .setScale(2, RoundingMode.HALF_UP).toPlainString()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
