@@ -22,18 +22,18 @@ class LiveDataBus private constructor() {
             super.setValue(value)
         }
 
-        override fun observeForever(observer: Observer<in Any>) {
+        /** Wraps an observer so that it only sees values set after this call. */
+        private fun wrap(observer: Observer<in Any>): Observer<in Any> {
             val start = version
-            val wrapper = Observer<Any> { if (version > start) observer.onChanged(it) }
-            wrappers[observer] = wrapper
-            super.observeForever(wrapper)
+            return Observer<Any> { if (version > start) observer.onChanged(it) }.also { wrappers[observer] = it }
+        }
+
+        override fun observeForever(observer: Observer<in Any>) {
+            super.observeForever(wrap(observer))
         }
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
-            val start = version
-            val wrapper = Observer<Any> { if (version > start) observer.onChanged(it) }
-            wrappers[observer] = wrapper
-            super.observe(owner, wrapper)
+            super.observe(owner, wrap(observer))
         }
 
         override fun removeObserver(observer: Observer<in Any>) {
