@@ -32,13 +32,11 @@ class NewFriendActivity : Hilt_NewFriendActivity<ActivityNewFriendBinding, NewFr
 
     private val list by lazy { arrayListOf<FriendApplicationBean>() }
     private val currentList by lazy { arrayListOf<String>() }
-    private val groupList by lazy { arrayListOf<FriendApplicationBean>() }
 
     override fun observeViewModel() {
         super.observeViewModel()
         observe(viewModel.liveData){ result->
-            list.removeAll(groupList)
-            groupList.clear()
+            list.removeAll { it.applyJoinGroup != 0 } // the group requests of the previous answer
             for (item in result){
                 val friendApplicationBean = FriendApplicationBean()
                 friendApplicationBean.id = item.id
@@ -61,7 +59,6 @@ class NewFriendActivity : Hilt_NewFriendActivity<ActivityNewFriendBinding, NewFr
                 }
 
                 list.add(friendApplicationBean)
-                groupList.add(friendApplicationBean)
             }
             adapter.setEmptyView(R.layout.layout_empty)
             adapter.setList(list)
