@@ -82,8 +82,8 @@ class ShopFragment : Hilt_ShopFragment<ShopViewModel>() {
     @Volatile
     private var pageUrl: String? = null
 
-    private fun isShopUrl(uri: Uri?): Boolean {
-        val host = uri?.host ?: return false
+    private fun isShopUrl(url: String?): Boolean {
+        val host = Uri.parse(url ?: return false).host ?: return false
         return host.equals(Uri.parse(Constants.BASE_SHOP_HOME).host, ignoreCase = true)
     }
 
@@ -102,7 +102,7 @@ class ShopFragment : Hilt_ShopFragment<ShopViewModel>() {
 
     @JavascriptInterface
     fun webCallback(url: String, params: String, action: String) {
-        if (!isShopUrl(pageUrl?.let { Uri.parse(it) })) return
+        if (!isShopUrl(pageUrl)) return
         if (Constants.sLoginbean == null) {
             ARouter.getInstance().build("/module_message/login").navigation()
             return
